@@ -1,5 +1,6 @@
 package com.calrono.utils;
 
+import com.calrono.talkmore.Utilities.UsageUtils;
 import com.calrono.talkmore.model.AutoBuyEnableData;
 import com.calrono.talkmore.model.DataSummary;
 import com.calrono.talkmore.model.DataUsageEntry;

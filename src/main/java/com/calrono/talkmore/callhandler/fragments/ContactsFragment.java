@@ -22,7 +22,7 @@ import com.calrono.talkmore.AddEditContactActivity;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.callhandler.Utilities.ContactHelper;
-import com.calrono.talkmore.callhandler.Utilities.PermissionHandler;
+import com.calrono.talkmore.Utilities.PermissionHandler;
 import com.calrono.talkmore.callhandler.adapters.ContactsListAdapter;
 import com.calrono.talkmore.callhandler.widgets.EndlessRecyclerViewScrollListener;
 import com.calrono.talkmore.model.Contact;

@@ -41,7 +41,7 @@ import com.calrono.talkmore.Utilities.DeviceHandler;
 import com.calrono.talkmore.Utilities.Utils;
 import com.calrono.talkmore.callhandler.Utilities.DialerUtils;
 import com.calrono.talkmore.callhandler.Utilities.HistoryUtils;
-import com.calrono.talkmore.callhandler.Utilities.PermissionHandler;
+import com.calrono.talkmore.Utilities.PermissionHandler;
 import com.calrono.talkmore.callhandler.activities.DialerActivity;
 import com.calrono.talkmore.callhandler.adapters.CallHistoryRecyclerAdapter;
 import com.calrono.talkmore.callhandler.interfaces.OnFragmentInteractionListener;

@@ -1,4 +1,4 @@
-package com.calrono.utils;
+package com.calrono.talkmore.Utilities;
 
 import com.calrono.talkmore.model.AutoBuyEnableData;
 

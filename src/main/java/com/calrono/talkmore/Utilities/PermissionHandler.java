@@ -1,4 +1,4 @@
-package com.calrono.talkmore.callhandler.Utilities;
+package com.calrono.talkmore.Utilities;
 
 import android.Manifest;
 import android.app.Activity;
