@@ -243,17 +243,17 @@ public class AddSimActivity extends BaseActivity {
 
     private void trackActivityVisit() {
         final MaterialDialog dialog = new MaterialDialog(this);
-        dialog.b(LanguageUtils.getLocalizedString(this, "dialog_message_requested_contact_not_found"));
-        dialog.b(R.string.cancel, new View.OnClickListener() {
+        dialog.setMessage(LanguageUtils.getLocalizedString(this, "dialog_message_requested_contact_not_found"));
+        dialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
             }
         });
-        dialog.a(R.string.share, new View.OnClickListener() {
+        dialog.setPositiveButton(R.string.share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
                 // Sharing sets the refer flag and sends the same refresh broadcast as a successful
                 // request.
                 AppPreferencesUtility.setNewReferEvent(context3, true);
@@ -261,7 +261,7 @@ public class AddSimActivity extends BaseActivity {
                 sendRefreshBroadcast(getApplicationContext());
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     private void loadRequestHistory() {

@@ -25,9 +25,7 @@ public class AppIntroActivity_ViewBinding implements Unbinder {
 
     target.appIntroSlider = Utils.findRequiredViewAsType(source, R.id.app_intro_slider, "field 'appIntroSlider'", ViewPager.class);
     target.progressText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
-    // This id comes from the Facebook library's R class rather than the app's, so the layout must
-    // use that exact id.
-    target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.app_intro_layout_tobe_fadein_images = Utils.findRequiredViewAsType(source, R.id.app_intro_layout_tobe_fadein_images, "field 'app_intro_layout_tobe_fadein_images'", LinearLayout.class);
     target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", RelativeLayout.class);
     target.mobileBillLayout = Utils.findRequiredViewAsType(source, R.id.mobile_bill_layout, "field 'mobileBillLayout'", LinearLayout.class);

@@ -35,7 +35,7 @@ public class BaseApiService {
         // instance.
         if (gson == null) {
              gson = new GsonBuilder()
-                    .registerTypeAdapter(new TypeToken<EnumMap<UsageType, Integer>>(){}.b(),
+                    .registerTypeAdapter(new TypeToken<EnumMap<UsageType, Integer>>(){}.getType(),
                        new EnumMapInstanceCreator(UsageType.class))
                     .registerTypeAdapter(USSDMessage.class, new PolymorphicResponseDeserializer())
                     .registerTypeAdapter(Calendar.class, new CalendarDeserializer())

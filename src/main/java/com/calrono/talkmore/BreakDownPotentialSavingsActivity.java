@@ -119,10 +119,10 @@ public class BreakDownPotentialSavingsActivity extends FragmentActivity implemen
 
         for (int i = 0; i < simsWithSavings.size(); i++) {
             currentPage = i;
-            tabLayout.a(
+            tabLayout.addTab(
                     tabLayout
-                            .a()
-                            .a(
+                            .newTab()
+                            .setText(
                                     simsWithSavings.get(i)
                                             .getNickName()));
         }
@@ -130,20 +130,20 @@ public class BreakDownPotentialSavingsActivity extends FragmentActivity implemen
 
         // Pager swipes update the selected tab, and the listener below moves the pager when a tab
         // is chosen.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -174,7 +174,7 @@ public class BreakDownPotentialSavingsActivity extends FragmentActivity implemen
      */
     public void scrollToNextPage() {
         if (currentPage < simsWithSavings.size()) {
-            viewPager.a(++currentPage, true);
+            viewPager.setCurrentItem(++currentPage, true);
         }
 
     }
@@ -448,7 +448,7 @@ public class BreakDownPotentialSavingsActivity extends FragmentActivity implemen
     /**
      * Opens the dependants-adding step of onboarding, as chosen by OnBoardingFlowHelper.
      */
-    @OnClick(R.id.payNowButton)
+    @OnClick(R.id.load_first_cash_in_potential_savings)
     public void addCashIntoApp(View view) {
         Intent dependantsActivity = new Intent(
                 this, OnBoardingFlowHelper

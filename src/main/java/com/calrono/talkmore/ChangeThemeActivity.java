@@ -60,21 +60,21 @@ public class ChangeThemeActivity extends BaseActivity {
     private void trackActivityVisit() {
         // Built once per activity and reused by every change in the radio group.
         themeDialog = new MaterialDialog(this)
-                .a(LanguageUtils.getLocalizedString(context,"theme_dialog_title"))
-                .b(LanguageUtils.getLocalizedString(context,"theme_dialog_message"))
-                .a(LanguageUtils.getLocalizedString(context,"restart_now"), new View.OnClickListener() {
+                .setTitle(LanguageUtils.getLocalizedString(context,"theme_dialog_title"))
+                .setMessage(LanguageUtils.getLocalizedString(context,"theme_dialog_message"))
+                .setPositiveButton(LanguageUtils.getLocalizedString(context,"restart_now"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         restartApp();
-                        themeDialog.b();
+                        themeDialog.dismiss();
                     }
                 })
-                .b(LanguageUtils.getLocalizedString(context,"restart_later"), new View.OnClickListener() {
+                .setNegativeButton(LanguageUtils.getLocalizedString(context,"restart_later"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Passes true to flag that the restart was postponed rather than done now.
                         AppPreferencesUtility.checkNeedRestart(ChangeThemeActivity.this,true);
-                        themeDialog.b();
+                        themeDialog.dismiss();
                     }
                 });
     }
@@ -117,7 +117,7 @@ public class ChangeThemeActivity extends BaseActivity {
                 } else if (checkedId == rb_theme_two.getId()) {
                     AppPreferencesUtility.setThemeType(ChangeThemeActivity.this, ThemeUtility.themeTwo);
                 }
-                themeDialog.a();
+                themeDialog.show();
             }
         });
     }

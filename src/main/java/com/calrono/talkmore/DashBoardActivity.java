@@ -49,6 +49,7 @@ import com.calrono.talkmore.customViews.AppDialogs;
 import com.calrono.talkmore.customViews.AppToast;
 import com.calrono.talkmore.customViews.CustomViewPager;
 import com.calrono.talkmore.fragments.AngletHomeFragment;
+import com.calrono.talkmore.fragments.HomeFragment;
 import com.calrono.talkmore.fragments.ReferralFragment;
 import com.calrono.talkmore.fragments.SimListFragment;
 import com.calrono.talkmore.fragments.UsageAndSavingsFragment;
@@ -314,8 +315,8 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
     @Override
     protected void onStop() {
         super.onStop();
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         // needsRefresh is set only when the whole app went to the background. It stays false when
         // another screen of the app covers this one.
@@ -328,24 +329,24 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
 
     private void setupTabs() {
         getCurrentFragmentName();
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(footerTabs));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(footerTabs));
         footerTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                selectTab(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectTab(tab.getPosition());
                 onPageChanged();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                // The count grows only when tab.c() equals the last position in fragmentTags. The
+            public void onTabReselected(TabLayout.Tab tab) {
+                // The count grows only when tab.getPosition() equals the last position in fragmentTags. The
                 // prompt opens when the count reads 10 before the increment, which is the eleventh
                 // such call.
-                if (tab.c() == (fragmentTags.size() - 1)) {
+                if (tab.getPosition() == (fragmentTags.size() - 1)) {
                     if (ussdCounter == 10)
                         showUssdPrompt();
                     ussdCounter++;
@@ -359,7 +360,7 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
         // aligned.
         if (!AppPreferencesUtility.isGoodBoy(context5)) {
             if (fragmentTags.contains("RECENT_FRAGMENT")) {
-                footerTabs.b(fragmentTags.indexOf("RECENT_FRAGMENT"));
+                footerTabs.removeTabAt(fragmentTags.indexOf("RECENT_FRAGMENT"));
                 fragmentTags.remove("RECENT_FRAGMENT");
             }
         }
@@ -396,7 +397,8 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
      * these does nothing.
      */
     public void selectFragmentByClass(String simpleName) {
-        if (simpleName.equalsIgnoreCase(AngletHomeFragment.class.getName())) {
+        if (simpleName.equalsIgnoreCase(AngletHomeFragment.class.getName())
+                || simpleName.equalsIgnoreCase(HomeFragment.class.getName())) {
             selectFragmentByName("HOME_FRAGMENT");
         } else if (simpleName.equalsIgnoreCase(UsageAndSavingsFragment.class.getName())) {
             selectFragmentByName("USAGE_FRAGMENT");
@@ -583,7 +585,7 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
                     // SIM and referral defaults alternate with home on an odd/even open count.
                     // Count 0 opens the default tab, 1 opens home, and 2 opens the default again.
                     // Every branch here bumps the count, so the parity keeps flipping.
-                    int open = AppPreferencesUtility.getNumberSaReSiOpen(context5);
+                    int open = AppPreferencesUtility.getSaReSiOpenCount(context5);
                     if (open % 2 != 0) {
                         incrementOpenCount();
                         selectFragmentByName("HOME_FRAGMENT");
@@ -600,8 +602,8 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
     }
 
     private void incrementOpenCount() {
-        int open = AppPreferencesUtility.getNumberSaReSiOpen(context5);
-        AppPreferencesUtility.saveNumberSaReSiOpen(context5, open+1);
+        int open = AppPreferencesUtility.getSaReSiOpenCount(context5);
+        AppPreferencesUtility.saveSaReSiOpenCount(context5, open+1);
     }
 
 
@@ -791,16 +793,16 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
 
     private void registerEventBus() {
         try {
-            eventBus = EventBus.a();
-            eventBus.a(this);
+            eventBus = EventBus.getDefault();
+            eventBus.register(this);
         } catch (Exception e) {
         }
     }
 
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (AppPreferencesUtility.isCriticalState(context5))
             redOverlay.setVisibility(View.VISIBLE);
     }
@@ -872,7 +874,7 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
         // two-second exit window.
         if (fragmentsAdapter.getCurrentFragment() instanceof SmsFragment) {
             SmsFragment sms = ((SmsFragment) fragmentsAdapter.getCurrentFragment());
-            if (sms.isAnimating) {
+            if (sms.animationRunning) {
                 sms.stopAnimation();
                 return;
             }
@@ -944,30 +946,30 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
         // The choice dialog appears only at exactly 10. CHANGE STATUS flips the current auto-show
         // setting rather than setting a fixed value.
         if (ussdCounter==10) {
-            dialog.a("Want to show future USSD?")
-                .b("Click change State to change the state of USSD showing Status")
-                .a("CHANGE STATUS", new View.OnClickListener() {
+            dialog.setTitle("Want to show future USSD?")
+                .setMessage("Click change State to change the state of USSD showing Status")
+                .setPositiveButton("CHANGE STATUS", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Logger.log("USSDNotBeingDismissed", "" + AppPreferencesUtility.getUserId(context5));
                         AppPreferencesUtility.setUssdAutoShow(context5, !AppPreferencesUtility.isUssdAutoShow(context5));
-                        dialog.b();
+                        dialog.dismiss();
                     }
                 })
-                .b("LEAVE IT BE", new View.OnClickListener() {
+                .setNegativeButton("LEAVE IT BE", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog.b();
+                        dialog.dismiss();
                     }
                 });
             if (!isFinishing())
-                dialog.a();
+                dialog.show();
 
         }
         // Past 10, USSD auto-show is forced off and the counter starts over from zero.
         if(ussdCounter>10) {
             if (!isFinishing())
-                dialog.b();
+                dialog.dismiss();
             AppPreferencesUtility.setUssdAutoShow(context5, false);
             ussdCounter=0;
         }

@@ -23,6 +23,7 @@ import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.Utilities.FishCashAndDrawerUtility;
 import com.calrono.talkmore.Utilities.LanguageUtils;
+import com.calrono.talkmore.Utilities.MiscUtility;
 import com.calrono.talkmore.Utilities.OnBoardingFlowHelper;
 import com.calrono.talkmore.Utilities.Utils;
 import com.calrono.talkmore.callhandler.Utilities.DialerUtils;
@@ -115,23 +116,23 @@ public class DependantsAddingActivity extends BaseActivity {
      * pick, so later calls go to selectDefaultTab.
      */
     private void selectInitialTab() {
-        oldTabLogic = AppPreferencesUtility.getAccessPreferences(context).isSwitchToOldTabLogic();
+        oldTabLogic = AppPreferencesUtility.getFlowHelper(context).isSwitchToOldTabLogic();
         if (!oldTabLogic) {
-            if (AppPreferencesUtility.isInitialTabShown(context)) {
+            if (AppPreferencesUtility.isVisitDaa(context)) {
                 selectDefaultTab();
-            } else if (AppPreferencesUtility.isCallFeatureEnabled(context) && DialerUtils.isDefaultDialer(context)) {
+            } else if (AppPreferencesUtility.isShowXiaomiPrompt(context) && DialerUtils.isDefaultDialer(context)) {
                 selectTabByTag("RECENT_FRAGMENT");
-                AppPreferencesUtility.setInitialTabShown(context, true);
+                AppPreferencesUtility.setVisitDaa(context, true);
             } else {
                 selectTabByTag("SMS_FRAGMENT");
-                AppPreferencesUtility.setInitialTabShown(context, true);
+                AppPreferencesUtility.setVisitDaa(context, true);
             }
         } else {
-            if (AppPreferencesUtility.isInitialTabShown(context)) {
+            if (AppPreferencesUtility.isVisitDaa(context)) {
                 selectDefaultTab();
             } else {
                 showTab(getPreferredTabIndex());
-                AppPreferencesUtility.setInitialTabShown(context, true);
+                AppPreferencesUtility.setVisitDaa(context, true);
             }
         }
 
@@ -150,7 +151,7 @@ public class DependantsAddingActivity extends BaseActivity {
         context.registerReceiver(refreshReceiver, filter);
 
         // If there is a pending refresh, do it now
-        if (refreshOnStart && (refreshPending || (System.currentTimeMillis() - lastRefreshTime) > AppPreferencesUtility.getTabRefreshIntervalSeconds(context) * 1000L)) {
+        if (refreshOnStart && (refreshPending || (System.currentTimeMillis() - lastRefreshTime) > AppPreferencesUtility.getTabSwipeTimeout(context) * 1000L)) {
             // Reached only after onStop allowed a refresh, and either a refresh broadcast arrived
             // or more than the interval passed. For example, an interval of 300 s means 300000 ms
             // since the last refresh.
@@ -168,7 +169,7 @@ public class DependantsAddingActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Decides, at stop time, whether the next onStart may re-select the default tab.
-        if (!GenericReceiver.shouldSkipTabRefresh(context)) {
+        if (!GenericReceiver.isAppInForeground(context)) {
             refreshOnStart = true;
         } else {
             refreshOnStart = false;
@@ -199,7 +200,7 @@ public class DependantsAddingActivity extends BaseActivity {
 
             showTab(indexOfSelectedFragment);
         } else {
-            Logger.error(Logger.TAG, "Error in finding " + fragmentTag);
+            Logger.log(Logger.errorTag, "Error in finding " + fragmentTag);
         }
     }
 
@@ -210,13 +211,13 @@ public class DependantsAddingActivity extends BaseActivity {
          * 3. Otherwise show the preferred tab; Sim and Referrals alternate with Home
          */
 
-        if (SmsHelper.shouldOpenSmsTab(context)) {
+        if (SmsHelper.hasRecentMessage(context)) {
             selectTabByTag("SMS_FRAGMENT");
         } else {
-            MessageEntry lastMessage = AppPreferencesUtility.getLastMessageEntry(context);
+            MessageEntry lastMessage = AppPreferencesUtility.getLatestMessageEntry(context);
             // Recents wins when there is no stored message, or the last call is newer than it, and
             // the app is the default dialer.
-            if ((lastMessage == null || AppPreferencesUtility.getLastCallTimestamp(context) > lastMessage.getTimeStamp()) && DialerUtils.isDefaultDialer(context)) {
+            if ((lastMessage == null || AppPreferencesUtility.getLastCallAction(context) > lastMessage.getTimeStamp()) && DialerUtils.isDefaultDialer(context)) {
                 selectTabByTag("RECENT_FRAGMENT");
             } else {
                 int preferredTabIndex = getPreferredTabIndex();
@@ -226,7 +227,7 @@ public class DependantsAddingActivity extends BaseActivity {
 
                     // Odd counts show Home, even counts show the preferred tab, and every pass
                     // increments. For example, counts 0, 1, 2 give SIM, Home, SIM.
-                    if (AppPreferencesUtility.getTabSwitchCount(context) % 2 != 0) {
+                    if (AppPreferencesUtility.getSaReSiOpenCount(context) % 2 != 0) {
                         incrementSwitchCount();
                         selectTabByTag("HOME_FRAGMENT");
                     } else {
@@ -244,13 +245,13 @@ public class DependantsAddingActivity extends BaseActivity {
     }
 
     private void incrementSwitchCount() {
-        int count = AppPreferencesUtility.getTabSwitchCount(context);
-        AppPreferencesUtility.setTabSwitchCount(context,++count);
+        int count = AppPreferencesUtility.getSaReSiOpenCount(context);
+        AppPreferencesUtility.saveSaReSiOpenCount(context,++count);
     }
 
     private int getPreferredTabIndex() {
-        Map<String, String> appPreferenceTabs = AppPreferencesUtility.getPreferredTabs(context);
-        String appVariant = AppPreferencesUtility.getAppVariant(context);
+        Map<String, String> appPreferenceTabs = AppPreferencesUtility.getLaunchTabMap(context);
+        String appVariant = AppPreferencesUtility.getUserPattern(context);
         // A variant with no configured tab falls back to the SMS tab.
         if (appPreferenceTabs.containsKey(appVariant)) {
             return tabIndexForLabel(appPreferenceTabs.get(appVariant));
@@ -347,7 +348,7 @@ public class DependantsAddingActivity extends BaseActivity {
         createReceivers();
 
         lastRefreshTime = System.currentTimeMillis();
-        Utils.requestIgnoreBatteryOptimizations(context);
+        Utils.requestBatteryOptimizationExemption(context);
     }
 
 
@@ -356,7 +357,7 @@ public class DependantsAddingActivity extends BaseActivity {
     }
 
     public void dismissGuidance() {
-        HelpBubble.dismiss();
+        HelpBubble.dismissBubble();
         setGuidanceInVisible();
 
     }
@@ -365,7 +366,7 @@ public class DependantsAddingActivity extends BaseActivity {
         dcbReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                UIUtils.handleDcbBroadcast(context, intent);
+                UIUtils.showMessageDialog(context, intent);
             }
         };
 
@@ -381,9 +382,9 @@ public class DependantsAddingActivity extends BaseActivity {
 
     private void updateCashBalance() {
 
-        tinker_cash.setText(AppPreferencesUtility.getUserData(context).getCashBalance().toDisplayableString());
-        FishCashAndDrawerUtility.setupCashView(this, tinker_cash);
-        if (AppPreferencesUtility.shouldShowRedOverlay(context)) {
+        tinker_cash.setText(AppPreferencesUtility.getCurrentBalance(context).getCashBalance().toDisplayableString());
+        FishCashAndDrawerUtility.updateCashDisplay(this, tinker_cash);
+        if (AppPreferencesUtility.isCriticalState(context)) {
             redOverlay.setVisibility(View.VISIBLE);
 
         }
@@ -397,11 +398,11 @@ public class DependantsAddingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         registerReceiver(dcbReceiver, dcbFilter);
-        RateUsHelper.showIfEligible(context);
+        RateUsHelper.triggerPendingEvents(context);
         showGuidanceForCurrentTab(false);
         // Until onboarding is done, this screen hands off to the next onboarding step and closes.
-        if (!AppPreferencesUtility.isOnboardingCompleted(context)) {
-            startActivity(OnBoardingFlowHelper.getNextIntent(context));
+        if (!MiscUtility.isSetUp(context)) {
+            startActivity(OnBoardingFlowHelper.createIntent(context));
             finish();
         }
 
@@ -423,11 +424,11 @@ public class DependantsAddingActivity extends BaseActivity {
         if (fragmentTags.get(position).equals("RECENT_FRAGMENT")) {
             setGuidanceVisible(rl_call_guidance, showGuidance);
             HelpBubble.dependantsMode = true;
-            HelpBubble.refreshBubbles();
-            HelpBubble.showCallBubbles();
+            HelpBubble.showBubble();
+            HelpBubble.expand();
         } else if (fragmentTags.get(position).equals("SMS_FRAGMENT") && showBubble && SmsFragment.getInstance() != null) {
             HelpBubble.dependantsMode = true;
-            SmsFragment.getInstance().showGuidance();
+            SmsFragment.getInstance().startAnimation();
 
         }
     }
@@ -448,7 +449,7 @@ public class DependantsAddingActivity extends BaseActivity {
         // A second back within 2000 ms moves the task to the background instead of finishing the
         // activity.
         this.backPressedOnce = true;
-        AppToast.show(context, LanguageUtils.getLocalizedString(context, "back_pressed_to_exit_message"), 1);
+        AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "back_pressed_to_exit_message"), 1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -460,11 +461,11 @@ public class DependantsAddingActivity extends BaseActivity {
     public void showHelpBubbleForTab(int position) {
         if (fragmentTags.get(position).equals("RECENT_FRAGMENT")) {
             HelpBubble.show(this, dependents_adding);
-        } else if (fragmentTags.get(position).equals("SMS_FRAGMENT") && DialerUtils.isSmsHelpBubbleEnabled(context)) {
+        } else if (fragmentTags.get(position).equals("SMS_FRAGMENT") && DialerUtils.isDefaultMessenger(context)) {
             HelpBubble.show(this, dependents_adding);
 
         } else {
-            HelpBubble.hide(this, dependents_adding);
+            HelpBubble.remove(this, dependents_adding);
         }
     }
 
@@ -522,7 +523,7 @@ public class DependantsAddingActivity extends BaseActivity {
                 // further request follows. The count resets whenever the activity is recreated.
                 batteryOptRetries++;
                 if (batteryOptRetries < 2) {
-                    Utils.requestIgnoreBatteryOptimizations(context);
+                    Utils.requestBatteryOptimizationExemption(context);
                 }
             }
         }

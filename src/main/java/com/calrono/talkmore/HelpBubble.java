@@ -167,8 +167,8 @@ public class HelpBubble extends View {
             }
             activityRef = new WeakReference<>(activity);
             parentLayoutRef = new WeakReference<>((RelativeLayout) bubbleParent);
-            ViewHelper.a(view, (float) (screenWidth * 0.05));
-            ViewHelper.b(view, (float) (screenHeight * 0.71));
+            ViewHelper.setX(view, (float) (screenWidth * 0.05));
+            ViewHelper.setY(view, (float) (screenHeight * 0.71));
             pendingAnimation = true;
             suppressReset = false;
         }
@@ -677,15 +677,15 @@ public class HelpBubble extends View {
             switch (activity.getClass().getName()) {
                 case "com.calrono.talkmore.DashBoardActivity":
                     DashBoardActivity dashBoardActivity = (DashBoardActivity) activity;
-                    dashBoardActivity.getPagerAdapter().getCurrentFragment();
+                    dashBoardActivity.getFragmentsAdapter().getCurrentFragment();
                     int position = dashBoardActivity.viewPager.getCurrentItem();
-                    ArrayList<String> keys = dashBoardActivity.getGuidanceKeys();
+                    ArrayList<String> keys = dashBoardActivity.getFragmentTags();
                     // Clearing this before the first draw skips scheduleCollapse in these
                     // activities. Instead, the bubble opens once for each guidance key not yet
                     // shown, and marking it shown stops it opening again.
                     pendingAnimation = false;
                     // keys must have an entry for the current pager position, or get throws.
-                    if (AppPreferencesUtility.isGuidancePending(context, keys.get(position)) && hasChildren) {
+                    if (AppPreferencesUtility.shouldShowGuidance(context, keys.get(position)) && hasChildren) {
                         expand();
                         ((DashBoardActivity) context).updateGuidance(position, true, false);
                         AppPreferencesUtility.setGuidanceShown(context, keys.get(position));
@@ -695,11 +695,11 @@ public class HelpBubble extends View {
                     DependantsAddingActivity dependantsAddingActivity = (DependantsAddingActivity) activity;
                     Fragment fragment = dependantsAddingActivity.getPagerAdapter().getCurrentFragment();
                     position = dependantsAddingActivity.viewPager.getCurrentItem();
-                    keys = dependantsAddingActivity.getGuidanceKeys();
+                    keys = dependantsAddingActivity.getFragmentTags();
                     pendingAnimation = false;
                     // Dependants pages do not auto-expand while the current fragment is the SMS
                     // fragment.
-                    if (AppPreferencesUtility.isGuidancePending(context, keys.get(position)) && !(fragment instanceof SmsFragment) && hasChildren) {
+                    if (AppPreferencesUtility.shouldShowGuidance(context, keys.get(position)) && !(fragment instanceof SmsFragment) && hasChildren) {
                         expand();
                         AppPreferencesUtility.setGuidanceShown(context, keys.get(position));
                     }

@@ -54,7 +54,7 @@ public class HistoryForNumberActivity extends AppCompatActivity {
     private void initRecyclerView(){
         adapter = new HistoryScreenAdapter(context, new ArrayList<HistoryEntry>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -62,7 +62,7 @@ public class HistoryForNumberActivity extends AppCompatActivity {
 
     private void loadContact() {
         phoneNumber = getIntent().getStringExtra("number");
-        contact = ContactHelper.getContactByNumber(phoneNumber, context);
+        contact = ContactHelper.findContactByNumber(phoneNumber, context);
     }
 
     private void bindViews() {
@@ -101,8 +101,8 @@ public class HistoryForNumberActivity extends AppCompatActivity {
                 return new ArrayList<>();
             HistoryForNumberActivity activity = activityRef.get();
             String number = phoneNumber;
-            ArrayList<MessageEntry> messageEntries = (ArrayList) SmsHelper.getMessages(activity,number,number, -1,number, System.currentTimeMillis(), 0, true);
-            ArrayList<VoiceEntry> voiceEntries = HistoryUtils.getCallHistory(phoneNumber,activity,0,true);
+            ArrayList<MessageEntry> messageEntries = (ArrayList) SmsHelper.getMessagesBefore(activity,number,number, -1,number, System.currentTimeMillis(), 0, true);
+            ArrayList<VoiceEntry> voiceEntries = HistoryUtils.getCallsForNumber(phoneNumber,activity,0,true);
             return activity.mergeHistory(messageEntries,voiceEntries);
         }
 

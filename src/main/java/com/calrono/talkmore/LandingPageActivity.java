@@ -237,7 +237,7 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
         familyAnimationLayout = findViewById(R.id.family_animation);
         replaceAnimationLayout = findViewById(R.id.replace_animation);
         prepaidAnimationLayout = findViewById(R.id.prepaid_animation);
-        progressBar = findViewById(com.facebook.R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         progressText = findViewById(R.id.progress_text);
         extraProgressBar = replaceAnimationLayout.findViewById(R.id.progress_bar_extra);
         extraProgressText = replaceAnimationLayout.findViewById(R.id.progress_text_extra);
@@ -322,9 +322,9 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
         if (!NetworkUtility.isNetworkAvailable(this) && networkAlertPending) {
             networkAlertPending = false;
             dialogBuilder = new AlertDialog.Builder(this);
-            dialogBuilder.a(false);
-            dialogBuilder.a("Network Issue!");
-            dialog = dialogBuilder.b();
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle("Network Issue!");
+            dialog = dialogBuilder.create();
             dialog.setMessage("Please,check your internet connectivity");
             // Showing a dialog for a finishing or destroyed activity would fail. In the destroyed
             // case the method returns early, so neither poll below is scheduled.
@@ -426,7 +426,7 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
         // further progress updates.
         cancelRouting();
         dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialog.dismiss();
@@ -436,9 +436,9 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
                 LandingPageActivity.this.moveTaskToBack(true);
             }
         });
-        dialogBuilder.a(false);
-        dialogBuilder.a("Sorry!");
-        dialog = dialogBuilder.b();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setTitle("Sorry!");
+        dialog = dialogBuilder.create();
         dialog.setMessage(LanguageUtils.getLocalizedString(context20, "something_goes_wrong"));
         if (!isFinishing())
             if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
@@ -751,9 +751,9 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
         final LayoutInflater inflater = LayoutInflater.from(context20);
         View view = inflater.inflate(R.layout.landing_page_card, listContainer, false);
         ImageView thumb = view.findViewById(R.id.thumb);
-        TextView title = view.findViewById(butterknife.R.id.text);
+        TextView title = view.findViewById(R.id.text);
         title.setText(landingPageCard.getTitle());
-        CheckBox checkBox = view.findViewById(com.facebook.R.id.checkbox);
+        CheckBox checkBox = view.findViewById(R.id.checkbox);
 
         landingPageCard.setView(view);
         view.setOnClickListener(new View.OnClickListener() {
@@ -781,7 +781,7 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
 
     private void selectCard(LandingPageCard landingPageCard) {
         View view = landingPageCard.getView();
-        CheckBox checkBox = view.findViewById(com.facebook.R.id.checkbox);
+        CheckBox checkBox = view.findViewById(R.id.checkbox);
         // The box is already checked on both paths, so this does not fire the change listener
         // again.
         checkBox.setChecked(true);

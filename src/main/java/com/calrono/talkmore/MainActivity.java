@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
         properties.put("Session count", String.valueOf(sessionCount + 1));
         properties.put("Time", String.valueOf(System.currentTimeMillis()));
 
-        CentralApiManager.trackEvent("App launch", properties, Utils.getDeviceId(activity), null, activity);
+        CentralApiManager.saveDiagnosticsEvent("App launch", properties, Utils.getDeviceId(activity), null, activity);
         trackSessionCount(sessionCount + 1);
     }
 

@@ -188,7 +188,7 @@ public class OnBoardRegistrationActivity extends BaseActivity implements UserReg
    * Re-enables the confirm button that onConfirmClick disabled, so the user can try again.
    */
   @Override
-  public void trackActivityVisit() {
+  public void onFailure() {
     confirm.setEnabled(true);
   }
 

@@ -914,17 +914,17 @@ public class OnBoardSimDetectionActivity extends BaseActivity implements SimInfo
         }
 
         if (sims.size() > 1) {
-            sim_two_tab.setText(sims.get(1).getNetworkInfo().getProvider().getDisplayName());
+            sim_two_tab.setText(sims.get(1).getNetworkInfo().getProviderType().getDisplayName());
             simTwoCircle.setText(sims.get(1).getNetworkInfo().getCircle().getAbbreviatedDisplayName());
             // When the first SIM is on JIO, tab 1 is announced as the primary candidate and shown
             // first.
-            if (sims.get(0).getNetworkInfo().getProvider().equals(ProviderType.JIO)) {
+            if (sims.get(0).getNetworkInfo().getProviderType().equals(ProviderType.JIO)) {
                 EventBus.getDefault().post(new PRMNChangedEvent(1, true, simImsiByTab.get(1)));
                 viewpager_provider.setCurrentItem(1, true);
             }
         }
         if (sims.size() > 0) {
-            sim_one_tab.setText(sims.get(0).getNetworkInfo().getProvider().getDisplayName());
+            sim_one_tab.setText(sims.get(0).getNetworkInfo().getProviderType().getDisplayName());
             simOneCircle.setText(sims.get(0).getNetworkInfo().getCircle().getAbbreviatedDisplayName());
         }
 
@@ -982,7 +982,7 @@ public class OnBoardSimDetectionActivity extends BaseActivity implements SimInfo
                 // Flags are cleared before starting the next screen, so it reads the completed
                 // state.
                 AppPreferencesUtility.setShowSimScreen(activityContext, false);
-                AppPreferencesUtility.saveSimsToCreate(activityContext, (ArrayList<Sim>) null);
+                AppPreferencesUtility.saveSimsToCreate(activityContext, (ArrayList<SimDetails>) null);
                 AppPreferencesUtility.setUnregisteredSimsForNewUser(activityContext, false);
                 AppPreferencesUtility.saveNewSims(activityContext, (ArrayList<Sim>) null);
                 AppPreferencesUtility.setUnregisteredSimsForExistingUser(activityContext, false);

@@ -1,6 +1,7 @@
 package com.calrono.talkmore;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -61,6 +62,19 @@ public class OptionsActivity extends BaseActivity {
 
       }
     });
+    // The theme and settings screens are opened from here.
+    findViewById(R.id.change_theme).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        startActivity(new Intent(context, ChangeThemeActivity.class));
+      }
+    });
+    findViewById(R.id.settings).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        startActivity(new Intent(context, SettingsActivity.class));
+      }
+    });
   }
 
   /**
@@ -68,8 +82,8 @@ public class OptionsActivity extends BaseActivity {
    */
   private void trackActivityVisit() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().c(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     FishCashAndDrawerUtility.updateCashDisplay(this, tinkerCash);
   }
 }

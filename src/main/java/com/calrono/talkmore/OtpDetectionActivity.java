@@ -85,7 +85,7 @@ public class OtpDetectionActivity extends BaseActivity {
   TextView                                  tvNumber;
   @BindView(R.id.edit_phone_number)
   TextView                                  edit_phone_number;
-  @BindView(in.dortarix.ec.sdk.R.id.otp_waiting_message)
+  @BindView(R.id.otp_waiting_message)
   TextView                                  otp_waiting_message;
   @BindView(R.id.resend_otp)
   TextView                                  resend_otp;
@@ -326,8 +326,8 @@ public class OtpDetectionActivity extends BaseActivity {
 
     String pattern = FlavourConstants.appName + " Sim Verification Code";
     MessageLogV2 msgLog =
-        UsageUtils.collectIncomingMessageLog(context, System.currentTimeMillis(),
-            AppPreferencesUtility.getMessageLookbackTime(context));
+        UsageUtils.getMessageLog(context, System.currentTimeMillis(),
+            System.currentTimeMillis() - AppPreferencesUtility.getMessageLookbackTime(context));
 
       //if imsi != null then filtering out other imsi data
     String verifiedSimId = null;
@@ -459,7 +459,7 @@ public class OtpDetectionActivity extends BaseActivity {
   }
 
   private void postVerificationEvent(SimVerificationEvent simVerificationEvent){
-    EventBus.a().d(simVerificationEvent);
+    EventBus.getDefault().post(simVerificationEvent);
   }
 
   public void showOtpError(String reason) {
@@ -606,12 +606,12 @@ public class OtpDetectionActivity extends BaseActivity {
         if (AppPreferencesUtility.getModelSim(context, simDetails.getImsi()) == null) {
           AppPreferencesUtility.saveModelSim(context,
               SimHelper.buildSim(context, simDetails, true,
-                  SimHelper.getNetworkInfoForImsi(context, simDetails.getImsi()).getValue()));
+                  SimHelper.getNetworkInfoForImsi(context, simDetails.getImsi()).getProviderType()));
         } else {
           sim.setVerified(true);
           AppPreferencesUtility.saveModelSim(context, sim);
         }
-        Logger.log("VERIFICATION_NEEDED", TAG + simDetails.getImsi() + ": " + false);
+        AppPreferencesUtility.updateVerificationNeededStatusOfSim(context, simDetails.getImsi(), false);
         simDetails.setVerified(true);
         AppPreferencesUtility.saveAndAddSim(simDetails, context);
         postVerificationEvent(new SimVerificationEvent(simDetails.getImsi(), true));
@@ -629,7 +629,7 @@ public class OtpDetectionActivity extends BaseActivity {
           }
           int attempts = OtpDetectionActivity.failedAttempts.get(simDetails.getImsi());
           if (attempts == 3) {
-            Logger.log("VERIFICATION_NEEDED", TAG + simDetails.getImsi() + ": " + false);
+            AppPreferencesUtility.updateVerificationNeededStatusOfSim(context, simDetails.getImsi(), false);
             goToOnBoarding();
           }
         }

@@ -32,9 +32,7 @@ public class OtpDetectionActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     activity.count_down_timer_label = Utils.findRequiredViewAsType(view, R.id.count_down_timer, "field 'count_down_timer_label'", TextView.class);
-    // This id comes from the in.dortarix.ec.sdk R class, not the app's own, so the inflated layout
-    // must contain that library's view.
-    activity.otp_waiting_message = Utils.findRequiredViewAsType(view, in.dortarix.ec.sdk.R.id.otp_waiting_message, "field 'otp_waiting_message'", TextView.class);
+    activity.otp_waiting_message = Utils.findRequiredViewAsType(view, R.id.otp_waiting_message, "field 'otp_waiting_message'", TextView.class);
     activity.btn_layout = Utils.findRequiredViewAsType(view, R.id.btn_layout, "field 'btn_layout'", LinearLayout.class);
     activity.et_otp = Utils.findRequiredViewAsType(view, R.id.et_otp, "field 'et_otp'", EditText.class);
     // The description string is only used in the exception message when the view is absent. One

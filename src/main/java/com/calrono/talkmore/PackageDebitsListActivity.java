@@ -162,9 +162,7 @@ public class PackageDebitsListActivity extends BaseActivity {
 
 		fromDateListener = new DatePickerDialog.OnDateSetListener() {
 			@Override public void onDateSet(DatePicker view, int year, int month, int day) {
-				// DatePicker reports months 0–11 and createCalendar is given 1–12. For example,
-				// March arrives as 2 and is passed as 3.
-				month++;
+				// DatePicker reports months 0–11, as createCalendar takes them.
 				Calendar cal =  DateUtils.createCalendar(year, month, day);
 				from_date.setText(DateUtils.formatDateMedium(cal.getTimeInMillis()));
 				fromDateMillis = cal.getTimeInMillis();
@@ -175,7 +173,6 @@ public class PackageDebitsListActivity extends BaseActivity {
 		toDateListener = new DatePickerDialog.OnDateSetListener() {
 			@Override public void onDateSet(DatePicker view, int year, int month, int day) {
 
-				month++;
 				Calendar cal =  DateUtils.createCalendar(year, month, day);
 				// Only the end date is checked against the current time. A future pick shows a
 				// toast and leaves the label and toDateMillis unchanged.
@@ -225,7 +222,7 @@ public class PackageDebitsListActivity extends BaseActivity {
 			for (ServerCallLogEntry dataLog : packageUsage.getCallLogs()) {
 				if(index == null || !index.equalsIgnoreCase(dataLog.getToNumber())){
 					// The contact lookup happens once per new group, off the main thread.
-					dataGrp = new UsageDetailsGroupedData(ContactUtils.getContactNameForNumber(context, dataLog.getToNumber()), dataLog.getToNumber(), ResourceType.VOICE, true);
+					dataGrp = new UsageDetailsGroupedBy(ContactUtils.getContactNameForNumber(context, dataLog.getToNumber()), dataLog.getToNumber(), ResourceType.VOICE, true);
 					dataList.add(dataGrp);
 					index = dataLog.getToNumber();
 				}
@@ -242,7 +239,7 @@ public class PackageDebitsListActivity extends BaseActivity {
 
 			for (ServerMsgLogEntry dataLog : packageUsage.getMsgLogs()) {
 				if(index == null || !index.equalsIgnoreCase(dataLog.getToNumber())){
-					dataGrp = new UsageDetailsGroupedData(ContactUtils.getContactNameForNumber(context, dataLog.getToNumber()), dataLog.getToNumber(), ResourceType.SMS, true);
+					dataGrp = new UsageDetailsGroupedBy(ContactUtils.getContactNameForNumber(context, dataLog.getToNumber()), dataLog.getToNumber(), ResourceType.SMS, true);
 					dataList.add(dataGrp);
 					index = dataLog.getToNumber();
 				}
@@ -258,7 +255,7 @@ public class PackageDebitsListActivity extends BaseActivity {
 				// The key is the medium-format date string, so data logs are grouped per displayed
 				// calendar day.
 				if(index == null || !index.equalsIgnoreCase(DateUtils.formatDateMedium(dataLog.getTime()))){
-					dataGrp = new UsageDetailsGroupedData(null, DateUtils.formatDateMedium(dataLog.getTime()), ResourceType.MOBILE_DATA, true);
+					dataGrp = new UsageDetailsGroupedBy(null, DateUtils.formatDateMedium(dataLog.getTime()), ResourceType.MOBILE_DATA, true);
 					dataList.add(dataGrp);
 					index = DateUtils.formatDateMedium(dataLog.getTime());
 				}

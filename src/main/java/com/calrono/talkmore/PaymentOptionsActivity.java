@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -179,19 +180,19 @@ public class PaymentOptionsActivity extends BaseActivity {
             bonusLayout.setVisibility(View.GONE);
         } else {
             bonusLayout.setVisibility(View.VISIBLE);
-            if(MiscUtility.isEmpty(cashData.getToptext())) {
+            if(TextUtils.isEmpty(cashData.getToptext())) {
                 topText.setVisibility(View.GONE);
             } else {
                 topText.setVisibility(View.VISIBLE);
                 topText.setText(Html.fromHtml(cashData.getToptext()));
             }
-            if(MiscUtility.isEmpty(cashData.getBottomText())) {
+            if(TextUtils.isEmpty(cashData.getBottomText())) {
                 bottomText.setVisibility(View.GONE);
             } else {
                 bottomText.setVisibility(View.VISIBLE);
                 bottomText.setText(Html.fromHtml(cashData.getBottomText()));
             }
-            if(MiscUtility.isEmpty(cashData.getImageUrl())) {
+            if(TextUtils.isEmpty(cashData.getImageUrl())) {
                 bonusImage.setVisibility(View.GONE);
             } else {
                 bonusImage.setVisibility(View.VISIBLE);
@@ -212,9 +213,9 @@ public class PaymentOptionsActivity extends BaseActivity {
     }
 
     private void incrementVisitCount() {
-        int count = AppPreferencesUtility.getVisitCount(context);
+        int count = AppPreferencesUtility.getPaymentOptionsVisits(context);
         int updatedCount = count + 1;
-        AppPreferencesUtility.setVisitCount(context, updatedCount);
+        AppPreferencesUtility.savePaymentOptionsVisits(context, updatedCount);
     }
 
     @Override
@@ -280,7 +281,7 @@ public class PaymentOptionsActivity extends BaseActivity {
             if(activityRef != null) {
                 PaymentOptionsActivity activity = activityRef.get();
                 try {
-                    PackageApi api = BaseApiService.createRestAdapter(activity, null, AppPreferencesUtility.getAuthToken(activity))
+                    PackageApi api = BaseApiService.createRestAdapter(activity, null, AppPreferencesUtility.getApiKey(activity))
                             .create(PackageApi.class);
                     CashOrder cashOrder;
                     if(coupon != null){
@@ -288,7 +289,7 @@ public class PaymentOptionsActivity extends BaseActivity {
                     } else {
                         cashOrder = api.loadCash(amount, activity.gateway.name());
                     }
-                    virtualUser = BaseApiService.createRestAdapter(activity, null, AppPreferencesUtility.getAuthToken(activity)).create(UserApi.class).isVirtualUser();
+                    virtualUser = BaseApiService.createRestAdapter(activity, null, AppPreferencesUtility.getApiKey(activity)).create(UserApi.class).isVirtualUser();
                     return cashOrder;
                 } catch (Exception exception) {
                     Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(exception));
@@ -361,7 +362,7 @@ public class PaymentOptionsActivity extends BaseActivity {
                     PaymentProcess.showPaymentResult(activity, cashOrder, orderStatus, "", true);
                     if(orderStatus.equals(OrderStatus.SUCCESSFUL)) {
                         Logger.log("PaymentStatus", String.format("payment succeeded: %s", orderId));
-                        AppPreferencesUtility.markPaymentDone(activity);
+                        AppPreferencesUtility.markFirstTimeCashLoaded(activity);
                         PaymentProcess.trackOrderStatusWithPaymentOption(activity, "SUCCESSFUL", orderStatus.getMessage(), orderId, "DortaRix", cashOrder.getAmount().doubleValue());
                     } else {
                         Logger.log("PaymentStatus", String.format("payment incomplete: %s", orderId));
@@ -388,15 +389,15 @@ public class PaymentOptionsActivity extends BaseActivity {
 
     private void startPaytm(CashOrder cashOrder) {
         logTimeSpent("going to paytm");
-        SimDetails simDetails = AppPreferencesUtility.getSimDetails(this);
+        SimDetails simDetails = AppPreferencesUtility.getPrimarySim(this);
         String phone;
         if(simDetails != null && simDetails.getPhoneNumber()!=null){
             phone = new PhoneNumber(simDetails.getPhoneNumber()).getSubscriberNumber();
         } else {
-            phone = new PhoneNumber(AppPreferencesUtility.getPhoneNumber(this)).getSubscriberNumber();
+            phone = new PhoneNumber(AppPreferencesUtility.getLoggedInNumber(this)).getSubscriberNumber();
         }
-        String email = AppPreferencesUtility.getUserId(this);
-        String customerId = String.valueOf(AppPreferencesUtility.getCustomerId(this));
+        String email = AppPreferencesUtility.getEmail(this);
+        String customerId = String.valueOf(AppPreferencesUtility.getUserId(this));
         CreatePaymentOrder paymentOrder = new CreatePaymentOrder(cashOrder.getAmount(), cashOrder.getPaidId(), cashOrder.getOrderId(), phone, email, customerId);
         PaymentProcess.makePayment(this, paymentOrder, cashOrder, fromActivity);
     }

@@ -124,7 +124,7 @@ public class PaymentResultActivity extends BaseActivity {
      */
     public void trackActivityVisit() {
 
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         RecyclerView sharableApps = findViewById(R.id.sharing_apps_list);
 
@@ -198,18 +198,23 @@ public class PaymentResultActivity extends BaseActivity {
                 double balance = currentBalance.getCashBalance().getDoubleValue() + paymentResult.getCashLoadAmount() + paymentResult.getCouponAmount();
                 currentBalance.setCashBalance(new Money(balance, 2));
                 AppPreferencesUtility.setCurrentBalance(context, currentBalance);
-                AppPreferencesUtility.setBalanceSyncPending(context, true);
-                AppPreferencesUtility.notifyBalanceUpdated(context);
+                AppPreferencesUtility.setWaitingPayConf(context, true);
+                FishCashAndDrawerUtility.onCashBalanceUpdated(AppPreferencesUtility.getCurrentBalance(context));
                 new CheckForFishCashStatus(this, paymentResult.getCashOrderId()).execute();
             } else {
                 showFailureState();
+                // An order that was not paid is cancelled on the server, and the screen adds the
+                // state the server then holds for it.
+                if (paymentResult.getPaymentStatus().getSuperStatus() == OrderStatus.SuperStatus.FAILED
+                        && paymentResult.getCashOrderId() != null)
+                    new CancelUnpaidOrder(this, paymentResult.getCashOrderId()).execute();
             }
         }
         // This runs after both the success and failure branches, and trackActivityVisit below
         // needs it.
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.share_coupon_add));
         trackActivityVisit();
-        ThirdPartyHelper.initialize(this);
+        ThirdPartyHelper.logScreenView(this);
     }
 
     private void setStatusMessages() {
@@ -218,7 +223,7 @@ public class PaymentResultActivity extends BaseActivity {
         localizableViews.put(scrollText, "scroll_for_more");
         localizableViews.put(sharingText, "great_app");
         localizableViews.put(upDatedFishCashText, "updated_balance");
-        MiscUtility.localizeViews(context, localizableViews);
+        MiscUtility.setLocalizedText(context, localizableViews);
     }
 
     private void showFailureState() {
@@ -229,7 +234,7 @@ public class PaymentResultActivity extends BaseActivity {
     private void showSuccessState() {
         loadSuccess.setVisibility(View.VISIBLE);
         loadFailure.setVisibility(View.GONE);
-        RateUsHelper.recordEvent("E_CASHLOAD", context);
+        RateUsHelper.checkEventThreshold("E_CASHLOAD", context);
     }
 
     /**
@@ -246,13 +251,13 @@ public class PaymentResultActivity extends BaseActivity {
         super.onResume();
         // Attached in onResume and detached in onPause, so the bubble exists only while the screen
         // is in front.
-        HelpBubble.attach(this, activity_paymentresult);
+        HelpBubble.show(this, activity_paymentresult);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        HelpBubble.detach(this, activity_paymentresult);
+        HelpBubble.remove(this, activity_paymentresult);
     }
 
     /**
@@ -272,7 +277,7 @@ public class PaymentResultActivity extends BaseActivity {
      */
     private void returnToOnboarding() {
         Intent intent = new Intent();
-        startActivity(OnBoardingFlowHelper.getNextIntent(context));
+        startActivity(OnBoardingFlowHelper.createIntent(context));
         finish();
     }
 
@@ -280,7 +285,7 @@ public class PaymentResultActivity extends BaseActivity {
      * Used when confirmation returns a non-200 status, so a job checks the order again later.
      */
     private static void scheduleStatusCheck(String orderId) {
-        JobManagerUtility.scheduleCashOrderCheck(orderId);
+        JobManagerUtility.scheduleCheckCashOrder(orderId);
     }
 
     /**
@@ -305,6 +310,42 @@ public class PaymentResultActivity extends BaseActivity {
             } else {
                 return 1;
             }
+        }
+    }
+
+    /**
+     * Cancels an unpaid cash order and reads back the status the server holds for it.
+     */
+    static class CancelUnpaidOrder extends AsyncTask<Void, Void, OrderStatus> {
+
+        private WeakReference<PaymentResultActivity> activityRef;
+        private String orderId;
+
+        CancelUnpaidOrder(PaymentResultActivity activity, String orderId) {
+            this.activityRef = new WeakReference<>(activity);
+            this.orderId = orderId;
+        }
+
+        protected OrderStatus doInBackground(Void... objects) {
+            final Context context = activityRef.get();
+            if (context == null)
+                return null;
+            try {
+                PackageApi packageApi = BaseApiService
+                        .createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                        .create(PackageApi.class);
+                packageApi.cancelOrder(orderId);
+                return packageApi.getCashOrderStatus(orderId);
+            } catch (Exception ex) {
+                Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(ex));
+                return null;
+            }
+        }
+
+        protected void onPostExecute(OrderStatus orderStatus) {
+            PaymentResultActivity activity = activityRef.get();
+            if (activity != null && orderStatus != null)
+                ((TextView) activity.findViewById(R.id.failure_message)).append("\n" + orderStatus.getMessage());
         }
     }
 
@@ -349,7 +390,7 @@ public class PaymentResultActivity extends BaseActivity {
                 final Context context = activityRef.get();
                 try {
                     Response response = BaseApiService
-                            .createRestAdapter(context, null, AppPreferencesUtility.getAuthToken(context))
+                            .createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
                             .create(PackageApi.class)
                             .confirmCashPaid(this.orderId);
                     // Only 200 counts as confirmed. Only then is the balance refetched and the
@@ -358,14 +399,14 @@ public class PaymentResultActivity extends BaseActivity {
                     if (response != null) {
                         if (response.getStatus() == 200) {
                             CurrentBalance activePackages = BaseApiService
-                                    .createRestAdapter(context, null, AppPreferencesUtility.getAuthToken(context))
+                                    .createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
                                     .create(UsageApi.class)
                                     .getActivePackages();
-                            AppPreferencesUtility.setBalanceSyncPending(context, false);
+                            AppPreferencesUtility.setWaitingPayConf(context, false);
                             AppPreferencesUtility.setCurrentBalance(context, activePackages);
 
                             Logger.log("Cash Loaded", String.format("payment succeeded: %s", this.orderId));
-                            AppPreferencesUtility.notifyBalanceUpdated(context);
+                            FishCashAndDrawerUtility.onCashBalanceUpdated(AppPreferencesUtility.getCurrentBalance(context));
                         }
                     }
 
@@ -391,15 +432,15 @@ public class PaymentResultActivity extends BaseActivity {
                     if (response.getStatus() == 200) {
                         activity.cashUpdated = true;
                     } else if (response.getStatus() != 200) {
-                        AppToast.show(activity, "FishCash will may take time to update.We will notify you on updation", Toast.LENGTH_LONG);
+                        AppToast.showToast(activity, "FishCash will may take time to update.We will notify you on updation", Toast.LENGTH_LONG);
                         scheduleStatusCheck(orderId);
                     }
                 } else if (error != null) {
                     Logger.log("CHECK_CASH_ORDER_STATUS", error.toString());
-                    AppToast.show(activity, "FishCash will may take time to update.We will notify you on updation", Toast.LENGTH_LONG);
+                    AppToast.showToast(activity, "FishCash will may take time to update.We will notify you on updation", Toast.LENGTH_LONG);
                 }
                 // Refreshes the shown FishCash whatever the outcome.
-                FishCashAndDrawerUtility.updateFishCash(activity, activity.tinkerCash);
+                FishCashAndDrawerUtility.updateCashDisplay(activity, activity.tinkerCash);
             }
         }
     }

@@ -122,7 +122,7 @@ public class PermissionDetailsActivity extends BaseActivity implements UserRegis
 
     private void continueAfterDialer() {
         // When this returns false, the flow continues in onActivityResult under 333.
-        if (DialerUtils.requestDefaultMessenger(this)) {
+        if (DialerUtils.requestDefaultSms(this)) {
             checkPermissions();
         }
     }
@@ -146,7 +146,7 @@ public class PermissionDetailsActivity extends BaseActivity implements UserRegis
             onboardingPending = false;
             CallupApplication.logInMixPanel("Permissions Done", this);
             CallupApplication.saveDelay("Permissions Done");
-            Intent intent = OnBoardingFlowHelper.getNextIntentWithListener(this, this);
+            Intent intent = OnBoardingFlowHelper.createIntent(this, this);
             // With no next intent the screen stays open. Only onFailure resets onboardingPending.
             if (intent != null) {
                 startActivity(intent);
@@ -165,7 +165,7 @@ public class PermissionDetailsActivity extends BaseActivity implements UserRegis
         setContentView(R.layout.activity_permission_message);
         ButterKnife.bind(this);
         Log.d("PermissionActivityLoad", "" + (System.currentTimeMillis() - time));
-        ThirdPartyHelper.initialize(this);
+        ThirdPartyHelper.initCrashlytics(this);
     }
 
     @Override
@@ -177,13 +177,13 @@ public class PermissionDetailsActivity extends BaseActivity implements UserRegis
                 Logger.log("DEFAULT_DIALER", "Accepted");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("DEFAULT_DIALER","Accepted");
-                CentralApiManager.sendEvent("DEFAULT_DIALER",map,Utils.getDeviceId(context),null,context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_DIALER",map,Utils.getDeviceId(context),null,context);
                 continueAfterDialer();
             } else {
                 Logger.log("DEFAULT_DIALER", "Denied");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("DEFAULT_DIALER","Denied");
-                CentralApiManager.sendEvent("DEFAULT_DIALER",map,Utils.getDeviceId(context),null,context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_DIALER",map,Utils.getDeviceId(context),null,context);
                 continueAfterDialer();
             }
         } else if (requestCode == 333) {
@@ -191,17 +191,17 @@ public class PermissionDetailsActivity extends BaseActivity implements UserRegis
                 Logger.log("DEFAULT_MESSENGER", "Accepted");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("DEFAULT_MESSENGER","Accepted");
-                CentralApiManager.sendEvent("DEFAULT_MESSENGER",map,Utils.getDeviceId(context),null,context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_MESSENGER",map,Utils.getDeviceId(context),null,context);
                 checkPermissions();
             } else {
                 Logger.log("DEFAULT_MESSENGER", "Denied");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("DEFAULT_MESSENGER","Denied");
-                CentralApiManager.sendEvent("DEFAULT_MESSENGER",map,Utils.getDeviceId(context),null,context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_MESSENGER",map,Utils.getDeviceId(context),null,context);
                 checkPermissions();
             }
         } else if (!AppPreferencesUtility.isPermissionAsked(this)) {
-            Intent onBoardingIntent = OnBoardingFlowHelper.getNextIntent(this);
+            Intent onBoardingIntent = OnBoardingFlowHelper.createIntent(this);
             if (onBoardingIntent != null) {
                 startActivity(onBoardingIntent);
                 finish();

@@ -48,10 +48,10 @@ public class PotentialSavingsActivity extends AppCompatActivity {
         Fragment fragment;
 
         // An empty saved list skips the amount lookup entirely.
-        if (AppPreferencesUtility.getSavedList(context).size() == 0) {
+        if (AppPreferencesUtility.getCachedSimDetails(context).size() == 0) {
             fragment = NoPotentialSavingsFragment.newInstance();
         } else {
-            Money requiredAmount = RequestAddFirstCashActivity.getAmount(context, false, true);
+            Money requiredAmount = RequestAddFirstCashActivity.calculateTotalSavings(context, false, true);
             // The comparison is strict, so an amount exactly equal to ONETENTHPAISA still shows
             // the no-savings fragment.
             if (requiredAmount.greaterThan(Money.ONETENTHPAISA)) {
@@ -68,16 +68,16 @@ public class PotentialSavingsActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.b();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // This uses the bound tinkerCash, so setupToolbar must run after bind.
-        FishCashAndDrawerUtility.bindCashView(this, tinkerCash);
+        FishCashAndDrawerUtility.updateCashDisplay(this, tinkerCash);
     }
 
     @Override

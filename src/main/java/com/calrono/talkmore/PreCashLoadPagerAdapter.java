@@ -60,12 +60,12 @@ public class PreCashLoadPagerAdapter extends FragmentStatePagerAdapter {
 
     // Remembers the fragment passed in as the current one
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // The comparison is by reference. The cast throws if object is not a Fragment.
         if (currentFragment != object) {
             currentFragment = (Fragment) object;
         }
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     /**
@@ -81,7 +81,7 @@ public class PreCashLoadPagerAdapter extends FragmentStatePagerAdapter {
             case "HOME_FRAGMENT":
                 return AngletHomeFragment.newInstance();
             case "SMS_FRAGMENT":
-                return SmsFragment.newInstance();
+                return SmsFragment.createInstance();
             case "REFERRALS_FRAGMENT":
                 return ReferralFragment.newInstance();
             case "RECENT_FRAGMENT":
@@ -89,7 +89,7 @@ public class PreCashLoadPagerAdapter extends FragmentStatePagerAdapter {
             case "SIM_FRAGMENT":
                 SimListFragment simListFragment = SimListFragment.newInstance(false);
                 // Only the SIM list is given the pager.
-                simListFragment.setViewPager(viewPager);
+                simListFragment.setParentViewPager(viewPager);
                 return simListFragment;
         }
         // Any unknown key falls back to a BlankFragment instead of failing.

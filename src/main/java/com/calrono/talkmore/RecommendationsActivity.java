@@ -14,10 +14,12 @@ import butterknife.Unbinder;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.FishCashAndDrawerUtility;
+import com.calrono.talkmore.fragments.MyPackagesFragment;
 import com.calrono.talkmore.fragments.RecommendPackagesFragment;
 
 /**
- * Shows RecommendPackagesFragment under a toolbar that displays the cash balance.
+ * Shows RecommendPackagesFragment, or MyPackagesFragment when asked for, under a toolbar that
+ * displays the cash balance.
  */
 public class RecommendationsActivity extends BaseActivity {
 
@@ -37,22 +39,24 @@ public class RecommendationsActivity extends BaseActivity {
         // Must run after ButterKnife.bind, because it uses the bound toolbar and tinkerCash
         // fields.
         trackActivityVisit();
-        showFragment(RecommendPackagesFragment.newInstance());
+        // The recommendations screen opens this screen again for the packs already bought.
+        showFragment(MyPackagesFragment.class.getName().equals(getIntent().getStringExtra("INTENT_KEY_LOAD_FRAGMENT"))
+                ? new MyPackagesFragment() : RecommendPackagesFragment.newInstance());
     }
 
     private void showFragment(Fragment fragment) {
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.fragment_container, fragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
     private void trackActivityVisit() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         FishCashAndDrawerUtility.updateCashDisplay(this,tinkerCash);
     }
 

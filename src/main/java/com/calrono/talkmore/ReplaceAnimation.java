@@ -30,7 +30,7 @@ public class ReplaceAnimation {
     private View rootView;
 
     public interface ReplaceAnimationUpdateListener {
-        void onAnimationFinished();
+        void onReplaceAnimationFinished();
     }
 
     private ReplaceAnimationUpdateListener updateListener;
@@ -190,7 +190,7 @@ public class ReplaceAnimation {
                 animateTranslationAndScale(messagesLayout, 0, 0, 0);
                 animateTranslationAndScale(phoneLayout, 0, 0, 0);
                 animateTranslationAndScale(cellfishIconLayout, 0, 0, 0);
-                updateListener.onAnimationFinished();
+                updateListener.onReplaceAnimationFinished();
 
             }
         });
@@ -237,7 +237,7 @@ public class ReplaceAnimation {
         // Nothing to show: the root view is not made visible and the listener is told at once.
         if (!showFirstAnimation && !showSecondAnimation) {
             if (updateListener != null) {
-                updateListener.onAnimationFinished();
+                updateListener.onReplaceAnimationFinished();
             }
         }
         else {
@@ -603,7 +603,7 @@ public class ReplaceAnimation {
         @Override
         public void run() {
             if (!locked) {
-                updateListener.onAnimationFinished();
+                updateListener.onReplaceAnimationFinished();
             }
         }
     };

@@ -49,7 +49,7 @@ public class RevertDialerActivity extends Activity {
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String pkg = AppPreferencesUtility.getSavedDialerPackage(context);
+                String pkg = AppPreferencesUtility.getPreviousDialer(context);
                 // If the saved package is empty or no longer installed, the request for that
                 // package is skipped and the system default-apps screen opens instead.
                 if (!pkg.isEmpty() && Utils.isPackageInstalled(pkg, context)) {
@@ -63,7 +63,7 @@ public class RevertDialerActivity extends Activity {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        AppPreferencesUtility.setDefaultAppsSettingsMissing(context, true);
+                        AppPreferencesUtility.setRevertPrompt(context, true);
                     }
                 }
             }

@@ -188,7 +188,7 @@ public class SimManagementActivity extends BaseActivity {
                     // The user's email becomes the SIM's email and the payee is cleared. The
                     // prepaid flag comes from the radio group, not from the stored details.
                     updatedSimDetails = new SimDetails(nickName, operatorName, circle, phoneNumber, verified, imsi, prmn, dataSim,
-                            AppPreferencesUtility.getUserEmail(context), null,
+                            AppPreferencesUtility.getEmail(context), null,
                             planTypeGroup.getCheckedRadioButtonId() == R.id.prepaid ? true : false, paid,true,false,currentSimDetails.isKeepSimAlive());
                             updatedSimDetails.setIccId(iccId);
                     requestSimAccess();
@@ -255,7 +255,7 @@ public class SimManagementActivity extends BaseActivity {
 
         final ProgressDialog progressDialog = CustomProgressDialog.create(context,LanguageUtils.getLocalizedString(context,"processing_request"));
         progressDialog.show();
-        CentralApiManager.sendRemovalRequest(context, currentSimDetails.getImsi(), new Callback2() {
+        CentralApiManager.removeRemoteConnection(context, currentSimDetails.getImsi(), new Callback2() {
 
             @Override
             public void onResult(Object result, Throwable error) {
@@ -305,7 +305,7 @@ public class SimManagementActivity extends BaseActivity {
                         // If the registration map has no entry for this IMSI, get returns null and
                         // unboxing it throws NullPointerException. The catch below treats that the
                         // same as "not registering" and just saves.
-                        if ((Boolean) AppPreferencesUtility.getSimRegistrationMap(context).get(updatedSimDetails.getImsi())) {
+                        if ((Boolean) AppPreferencesUtility.getRegisterSimRequiredMap(context).get(updatedSimDetails.getImsi())) {
 
                             AppPreferencesUtility.saveSimDetails(context, updatedSimDetails);
                             // The SIM is still registering, so onboarding is started instead of
@@ -348,7 +348,7 @@ public class SimManagementActivity extends BaseActivity {
         } else if (dataSimChangeMessage.getType().equals(UserMessageType.WARNING)) {
             // Unlike THANKS, a WARNING is also handed to the default EventBus.
             ViewsHelper.showWarning(this, activity_sim_management, dataSimChangeMessage);
-            EventBus.getDefault().d(dataSimChangeMessage);
+            EventBus.getDefault().post(dataSimChangeMessage);
         }
     }
 
@@ -356,8 +356,8 @@ public class SimManagementActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // unregister
-        if (eventBus.b(this))
-            this.eventBus.c(this);
+        if (eventBus.isRegistered(this))
+            this.eventBus.unregister(this);
     }
 
     /**
@@ -383,10 +383,10 @@ public class SimManagementActivity extends BaseActivity {
 
         // When there is no data-enabled entry for this IMSI, no message is shown, so the toggle
         // proceeds silently.
-        if(AppPreferencesUtility.getDataEnabledMap(context)==null || !AppPreferencesUtility.getDataEnabledMap(context).containsKey(currentSimDetails.getImsi()))
+        if(AppPreferencesUtility.getDataHistoryPresentMap(context)==null || !AppPreferencesUtility.getDataHistoryPresentMap(context).containsKey(currentSimDetails.getImsi()))
             return null;
 
-       boolean dataEnabled = AppPreferencesUtility.getDataEnabledMap(context).get(currentSimDetails.getImsi());
+       boolean dataEnabled = AppPreferencesUtility.getDataHistoryPresentMap(context).get(currentSimDetails.getImsi());
 
         SimDetails dataSim = SimHelper.findConflictingSim(context, currentSimDetails);
         // True only when a conflicting SIM exists and this SIM has a data plan.
@@ -399,7 +399,7 @@ public class SimManagementActivity extends BaseActivity {
         if (dataSim != null) {
             // The conflicting SIM's IMSI must have an entry in the data-enabled map, because a
             // null here fails on unboxing.
-            otherSimEnabled = AppPreferencesUtility.getDataEnabledMap(context).get(dataSim.getImsi());
+            otherSimEnabled = AppPreferencesUtility.getDataHistoryPresentMap(context).get(dataSim.getImsi());
         }
 
         StringBuilder stringBuilder = new StringBuilder("");
@@ -555,11 +555,11 @@ public class SimManagementActivity extends BaseActivity {
         AppPreferencesUtility.saveSimDetails(context, updatedSimDetails);
         if(dataSimChanged){
             simDetailsChanged=true;
-            eventBus.d(new DataSimChangedEvent(updatedSimDetails.isDataSim(), updatedSimDetails.getImsi(),null));
+            eventBus.post(new DataSimChangedEvent(updatedSimDetails.isDataSim(), updatedSimDetails.getImsi(),null));
         }
             if(prmnChanged) {
             simDetailsChanged=true;
-            eventBus.d(new PRMNChangedEvent(updatedSimDetails));
+            eventBus.post(new PRMNChangedEvent(updatedSimDetails));
         }
         AppToast.showToast(context, LanguageUtils.getLocalizedString(context,"sim_info_updated_successfully"), Toast.LENGTH_LONG);
         Logger.log(logTag, "FinishingActivity");
@@ -677,11 +677,11 @@ public class SimManagementActivity extends BaseActivity {
 
                 Logger.log(logTag, "currentSimDetails: " + currentSimDetails.toString());
 
-                if (!AppPreferencesUtility.getSimRegistrationMap(context).containsKey(currentSimDetails.getImsi())) {
+                if (!AppPreferencesUtility.getRegisterSimRequiredMap(context).containsKey(currentSimDetails.getImsi())) {
                     Logger.log(Logger.errorTag, "Backward compatibility issue...Deleting sim failed from map");
                     registering = false;
                 } else {
-                    registering = AppPreferencesUtility.getSimRegistrationMap(context).get(currentSimDetails.getImsi());
+                    registering = AppPreferencesUtility.getRegisterSimRequiredMap(context).get(currentSimDetails.getImsi());
                 }
 
                 setToolbarTitle(registering ? LanguageUtils.getLocalizedString(context,"register_sim") : LanguageUtils.getLocalizedString(context,"sim_details"));
@@ -750,7 +750,7 @@ public class SimManagementActivity extends BaseActivity {
         charge_account.setEnabled(false);
     }
     private void resolvePayerContact(SimDetails simDetails) {
-        List<SimRelationshipDetails> contact = AppPreferencesUtility.getSimRelationships(context);
+        List<SimRelationshipDetails> contact = AppPreferencesUtility.getAllRequests(context);
         if (contact == null || contact.isEmpty()){
             return;
         }
@@ -888,13 +888,13 @@ public class SimManagementActivity extends BaseActivity {
 
     private void setupPrmnDialog() {
 
-            prmnDialog = new MaterialDialog(context).a(LanguageUtils.getLocalizedString(context,"prmn_alert_dialog_title"));
-            prmnDialog.a(true);
-            prmnDialog.a("Cancel", new View.OnClickListener() {
+            prmnDialog = new MaterialDialog(context).setTitle(LanguageUtils.getLocalizedString(context,"prmn_alert_dialog_title"));
+            prmnDialog.setCanceledOnTouchOutside(true);
+            prmnDialog.setNegativeButton("Cancel", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!isFinishing())
-                        prmnDialog.b();
+                        prmnDialog.dismiss();
                 }
             });
 
@@ -904,14 +904,14 @@ public class SimManagementActivity extends BaseActivity {
     private void showPrmnReplaceDialog() {
 
 
-            prmnDialog.b(LanguageUtils.getLocalizedString(context,"prmn_alert_dialog_replace_old_prmn"));
-            prmnDialog.a();
+            prmnDialog.setMessage(LanguageUtils.getLocalizedString(context,"prmn_alert_dialog_replace_old_prmn"));
+            prmnDialog.show();
 
     }
 
     private void registerEventBus() {
         eventBus = EventBus.getDefault();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

@@ -131,7 +131,7 @@ public class SmsAnimation {
                     }
                     typewriter1.setVisibility(View.VISIBLE);
                     typewriter1.setCharacterDelay(50);
-                    typewriter1.animateText(LanguageUtils.getLocalizedString(context,"cellfish_uses"));
+                    typewriter1.typeText(LanguageUtils.getLocalizedString(context,"cellfish_uses"));
 
                     break;
                 case 1:
@@ -141,7 +141,7 @@ public class SmsAnimation {
                     Log.i("robotEmoji", codePointToString(robotEmoji));
                     typewriter2.setVisibility(View.VISIBLE);
                     typewriter2.setCharacterDelay(50);
-                    typewriter2.animateText(LanguageUtils.getLocalizedString(context,"artificial_intelligence"));
+                    typewriter2.typeText(LanguageUtils.getLocalizedString(context,"artificial_intelligence"));
 
                     break;
                 case 2:
@@ -149,7 +149,7 @@ public class SmsAnimation {
                     Log.i("tagEmoji", codePointToString(tagEmoji));
                     typewriter3.setVisibility(View.VISIBLE);
                     typewriter3.setCharacterDelay(50);
-                    typewriter3.animateText(LanguageUtils.getLocalizedString(context,"tag_messages"));
+                    typewriter3.typeText(LanguageUtils.getLocalizedString(context,"tag_messages"));
 
                     break;
                 case 3:
@@ -375,9 +375,9 @@ public class SmsAnimation {
         otp1Overline.setVisibility(View.GONE);
         otp2Overline.setVisibility(View.GONE);
         transparentForeground.setVisibility(View.GONE);
-        // The two calls below mirror the c() calls made in start().
-        fabNew.b();
-        searchFab.b();
+        // The two calls below mirror the hide() calls made in start().
+        fabNew.show();
+        searchFab.show();
 
 
         if (updateListener != null) {
@@ -454,18 +454,18 @@ public class SmsAnimation {
         } else if (activity instanceof DependantsAddingActivity) {
             hostLayout = ((DependantsAddingActivity) activity).trackActivityVisit();
         } else if (activity instanceof LandingPageActivity){
-            hostLayout = ((LandingPageActivity) activity).getRootLayout();
+            hostLayout = ((LandingPageActivity) activity).trackActivityVisit();
         }
         return hostLayout;
     }
 
     public void start(){
         hideTipBox();
-        AppPreferencesUtility.setSmsAnimationRunning(context, true);
+        AppPreferencesUtility.setSmsAnimation(context, true);
         AppPreferencesUtility.setShowingSmsAnimation(context,true);
 
-        fabNew.c();
-        searchFab.c();
+        fabNew.hide();
+        searchFab.hide();
         scaleImagesToLayout();
 
         RelativeLayout hostLayout = getHostLayout();

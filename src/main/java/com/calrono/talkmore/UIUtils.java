@@ -25,7 +25,7 @@ public class UIUtils {
         dialog.setCanceledOnTouchOutside(false);
 
         Button okButton = (Button) dialog.findViewById(R.id.ok);
-        TextView messageView = (TextView) dialog.findViewById(com.facebook.R.id.message);
+        TextView messageView = (TextView) dialog.findViewById(R.id.message);
         messageView.setText(intent.getStringExtra("message"));
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

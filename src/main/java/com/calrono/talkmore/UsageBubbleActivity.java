@@ -2,6 +2,7 @@ package com.calrono.talkmore;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -80,7 +81,7 @@ public class UsageBubbleActivity extends BaseActivity {
         // The card data has to be read before the task is created, because the task captures it.
         readUsageCardExtra();
         trackActivityVisit();
-        ThirdPartyHelper.attach(this);
+        ThirdPartyHelper.logScreenView(this);
         if (usageCardData != null) {
             new UsageBubbleActivity.CollectUsage(this, usageCardData).execute();
         }
@@ -244,8 +245,8 @@ public class UsageBubbleActivity extends BaseActivity {
 
 
     //Helper method to fill and show a bubble view
-    private void bindBubbleView(Context context,
-                                UsageDetailsGroupedBy uIobject,
+    private void bindBubbleView(final Context context,
+                                final UsageDetailsGroupedBy uIobject,
                                 int layoutId,
                                 int index) {
 
@@ -269,6 +270,18 @@ public class UsageBubbleActivity extends BaseActivity {
 
         //Tag the bubble with its type
         bubbleLayout.setTag(uIobject.getBubbleType());
+        // A bubble opens its list: its own entries, or for "Others" every group kept in othersList.
+        bubbleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, UsageGraphAndListActivity.class);
+                intent.putExtra(RESOURCE_TYPE_INTENT_KEY, usageCardData.getResourceType());
+                if (!OTHER_BUBBLE_KEY.equals(v.getTag())) {
+                    intent.putExtra(REGULAR_BUBBLE_DATA_KEY, uIobject);
+                }
+                context.startActivity(intent);
+            }
+        });
 
         //Name row
         name.setText(uIobject.getContactName() == null
@@ -294,12 +307,12 @@ public class UsageBubbleActivity extends BaseActivity {
         //Saving
         savingTextView.setText("Saved");
 
-        savingTextView.setTextColor(MiscUtility.getColor(context, R.color.green));
+        savingTextView.setTextColor(MiscUtility.getColorCompat(context, R.color.green));
         //Total duration
         totalDuration.setText(uIobject.getUsageDescForBubble());
 
         //Saving
-        totalSavings.setText(MiscUtility.formatMoney(uIobject.getTotalCost()));
+        totalSavings.setText(MiscUtility.formatAmount(uIobject.getTotalCost()));
 
 
         // Without a picture, the layout's own image is left in place.
@@ -307,7 +320,7 @@ public class UsageBubbleActivity extends BaseActivity {
             try {
                 profilePic.setImageBitmap(uIobject.getProfilePic());
             } catch (Exception e) {
-                Logger.error(Logger.TAG, ExceptionUtil.getStackTraceString(e));
+                Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(e));
                 Timber.e("Unexpected exception in getting profile pic %s", e.toString());
             }
 
@@ -394,7 +407,7 @@ public class UsageBubbleActivity extends BaseActivity {
 
             if (groupedCallsMap.size() == 0 || !groupedCallsMap.containsKey(entry.getNumber())) {
                 PhoneBookInfo phoneBookInfo = ContactUtils.getPhoneBookInfo(activityContext, entry.getNumber());
-                UsageDetailsGroupedBy usageDetailModel = (UsageDetailsGroupedBy) new UsageDetailsGroupedData(phoneBookInfo.getContactName(),
+                UsageDetailsGroupedBy usageDetailModel = new UsageDetailsGroupedBy(phoneBookInfo.getContactName(),
                         entry.getNumber(),
                         ResourceType.VOICE,
                         false);
@@ -607,7 +620,7 @@ public class UsageBubbleActivity extends BaseActivity {
             if (activityRef != null && usageDetails != null) {
                 UsageBubbleActivity usageBubbleActivity = activityRef.get();
                 // Empty results leave all bubbles hidden.
-                if (!MiscUtility.isEmpty(usageDetails)) {
+                if (!MiscUtility.isListEmpty(usageDetails)) {
 	                usageBubbleActivity.showBubbles(usageBubbleActivity.groupExcessBubbles(usageDetails));
 
 	            }

@@ -117,7 +117,7 @@ public class UserControlledSettingsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Timber.a(String.format("onCreate(), savedState=%d", savedInstanceState == null ? 0 : 1));
+        Timber.d(String.format("onCreate(), savedState=%d", savedInstanceState == null ? 0 : 1));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ussdrecorder);
         // Must precede applyViewTexts, which reads the bound views.
@@ -133,7 +133,7 @@ public class UserControlledSettingsActivity extends BaseActivity {
         // A fresh token makes FinishMe timers posted by an earlier instance do nothing.
         sessionToken = String.valueOf(System.currentTimeMillis());
         // Initialize third party apps modules
-        ThirdPartyHelper.initialize(this);
+        ThirdPartyHelper.initCrashlytics(this);
         trackPermissionStatus();
     }
 
@@ -171,10 +171,10 @@ public class UserControlledSettingsActivity extends BaseActivity {
          * If ServiceSMS is turned ON in the app settings by the user,
          * set the last message sync time.
          */
-        serviceSmsWasOn = AppPreferencesUtility.isServiceSmsEnabled(context);
-        if (!serviceSmsWasOn && AppPreferencesUtility.isServiceSmsEnabled(context)) {
-            AppPreferencesUtility.saveLastMessageSyncTime(context, UsageUtils.defaultSyncTime);
+        if (!serviceSmsWasOn && AppPreferencesUtility.isServiceSmsOnForXiaomi(context)) {
+            AppPreferencesUtility.saveLastMessageSyncTime(context, UsageUtils.messageSyncStartMillis);
         }
+        serviceSmsWasOn = AppPreferencesUtility.isServiceSmsOnForXiaomi(context);
 
         // Track number of times the permissions were requested
         AppPreferencesUtility.saveFirstPermissionsRequestedTimes(context, AppPreferencesUtility.getFirstPermissionsRequestedTimes(context) + 1);
@@ -189,7 +189,7 @@ public class UserControlledSettingsActivity extends BaseActivity {
         if (isAnyPermissionEnabled()) {
             if (SettingsUtil.isFirstPermissionSetEnabled(context)) {
                 if (!SettingsUtil.isSecondPermissionSetEnabled(context)) {
-                    if (!AppPreferencesUtility.isSecondPermissionSetNeeded(context))
+                    if (!AppPreferencesUtility.isSecondPermissionsNeeded(context))
                         goToOnBoarding();
                     else
                         navigateToNextPermissionStep();
@@ -213,7 +213,7 @@ public class UserControlledSettingsActivity extends BaseActivity {
                 jsonObject.put("isFirstSetOfPermissionsEnabled", SettingsUtil.isFirstPermissionSetEnabled(context));
                 jsonObject.put("isSecondSetOfPermissionsEnabled", false);
             } else {
-                if (AppPreferencesUtility.isSecondPermissionSetNeeded(context)) {
+                if (AppPreferencesUtility.isSecondPermissionsNeeded(context)) {
                     jsonObject.put("isSecondSetOFPermissionNeedToBeEnabled", true);
                 } else {
                     jsonObject.put("isSecondSetOFPermissionNeedToBeEnabled", "NeedToLoadCash");
@@ -221,14 +221,14 @@ public class UserControlledSettingsActivity extends BaseActivity {
             }
             jsonObject.put("isAccessibilityTurnedOn", SettingsUtil.isAccessibilityEnabled(context));
             if (isAnyPermissionEnabled()) {
-                jsonObject.put("ServiceSMS", AppPreferencesUtility.isServiceSmsEnabled(context));
-                jsonObject.put("Autostart", AppPreferencesUtility.isAutostartEnabled(context));
+                jsonObject.put("ServiceSMS", AppPreferencesUtility.isServiceSmsOnForXiaomi(context));
+                jsonObject.put("Autostart", AppPreferencesUtility.isAddAutostartForXiaomi(context));
 
             }
             if (SettingsUtil.isXiaomiDevice()) {
-                jsonObject.put("Autostart", AppPreferencesUtility.isAutostartEnabled(context));
+                jsonObject.put("Autostart", AppPreferencesUtility.isAddAutostartForXiaomi(context));
             }
-            jsonObject.put("isSecondSetOFPermissionNeedToBeEnabled", AppPreferencesUtility.isSecondPermissionSetNeeded(context));
+            jsonObject.put("isSecondSetOFPermissionNeedToBeEnabled", AppPreferencesUtility.isSecondPermissionsNeeded(context));
             CallupApplication.trackMixPanel(context, "UserControlledSettingsActivity", jsonObject);
         } catch (JSONException e) {
             Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(e));
@@ -253,13 +253,13 @@ public class UserControlledSettingsActivity extends BaseActivity {
                     autostart_display.setVisibility(View.GONE);
                 }
             } else if (!SettingsUtil.isSecondPermissionSetEnabled(context)) {
-                if (AppPreferencesUtility.isServiceSmsEnabled(context))
+                if (AppPreferencesUtility.isServiceSmsOnForXiaomi(context))
                     service_sms_display.setVisibility(View.GONE);
                 if (SettingsUtil.isAccessibilityEnabled(context))
                     accessibility_display.setVisibility(View.GONE);
                 // The autostart row stays while autostart is off, and the image shows only once it
                 // is on.
-                if (AppPreferencesUtility.isAutostartEnabled(context))
+                if (AppPreferencesUtility.isAddAutostartForXiaomi(context))
                     autostart_display.setVisibility(View.GONE);
                 else
                     saveFromTowersImage.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class UserControlledSettingsActivity extends BaseActivity {
      */
     private void goToOnBoarding() {
         isAccessibilityPending = false;
-        Intent intent = OnBoardingFlowHelper.getOnBoardingIntent(this);
+        Intent intent = OnBoardingFlowHelper.createIntent(this);
         // CLEAR_TASK together with NEW_TASK empties the task, so Back cannot return here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -312,21 +312,21 @@ public class UserControlledSettingsActivity extends BaseActivity {
      */
     public void navigateToNextPermissionStep() {
         if (!SettingsUtil.isFirstPermissionSetEnabled(context)) {
-            if (!AppPreferencesUtility.isServiceSmsEnabled(context) && SettingsUtil.isXiaomiDevice()) {
+            if (!AppPreferencesUtility.isServiceSmsOnForXiaomi(context) && SettingsUtil.isXiaomiDevice()) {
                 openServiceSmsSettings();
             } else {
                 openAccessibilitySettings();
             }
         } else {
-            if (!AppPreferencesUtility.isSecondPermissionSetNeeded(context)) {
+            if (!AppPreferencesUtility.isSecondPermissionsNeeded(context)) {
                 goToOnBoarding();
             } else {
-                if (!AppPreferencesUtility.isServiceSmsEnabled(context)) {
+                if (!AppPreferencesUtility.isServiceSmsOnForXiaomi(context)) {
                     openServiceSmsSettings();
                 } else {
                     if (!SettingsUtil.isAccessibilityEnabled(context)) {
                         openAccessibilitySettings();
-                    } else if (!AppPreferencesUtility.isAutostartEnabled(context)) {
+                    } else if (!AppPreferencesUtility.isAddAutostartForXiaomi(context)) {
                         openPermissionScreen();
                     } else {
                         // Reached when ServiceSMS, accessibility and autostart are all on while

@@ -31,11 +31,11 @@ import java.util.Map;
  * once ready is set.
  */
 public class UssdDialingActivity extends BaseActivity implements UserPlanDetectionHelper.UssdDialingHandler {
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     TextView line1;
     @BindView(R.id.line2)
     TextView line2;
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     TextView line3;
     @BindView(R.id.line4)
     TextView line4;
@@ -196,7 +196,7 @@ public class UssdDialingActivity extends BaseActivity implements UserPlanDetecti
 
     // Leaves at once if the minimum display time has passed, otherwise after the animation ends
     @Override
-    public void trackActivityVisit() {
+    public void onDialingFinished() {
 
         // Measured from onCreate. Before 4 s the callback only sets ready, leaving finishRunnable
         // to navigate after the animation.

@@ -20,9 +20,9 @@ public class UssdDialingActivity_ViewBinding implements Unbinder {
   public UssdDialingActivity_ViewBinding(UssdDialingActivity target, View source) {
     this.target = target;
 
-    target.line1 = Utils.findRequiredViewAsType(source, butterknife.R.id.line1, "field 'line1'", TextView.class);
+    target.line1 = Utils.findRequiredViewAsType(source, R.id.line1, "field 'line1'", TextView.class);
     target.line2 = Utils.findRequiredViewAsType(source, R.id.line2, "field 'line2'", TextView.class);
-    target.line3 = Utils.findRequiredViewAsType(source, butterknife.R.id.line3, "field 'line3'", TextView.class);
+    target.line3 = Utils.findRequiredViewAsType(source, R.id.line3, "field 'line3'", TextView.class);
     target.line4 = Utils.findRequiredViewAsType(source, R.id.line4, "field 'line4'", TextView.class);
     target.iconPart4 = Utils.findRequiredViewAsType(source, R.id.icon_part4, "field 'iconPart4'", ImageView.class);
     target.iconPart3 = Utils.findRequiredViewAsType(source, R.id.icon_part3, "field 'iconPart3'", ImageView.class);

@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
         context = this;
         spinner = (ProgressBar) findViewById(R.id.spinner);
         backButton = (ImageButton) findViewById(R.id.toolbar_back);
-        homeButton = (ImageButton) findViewById(com.facebook.R.id.home);
+        homeButton = (ImageButton) findViewById(R.id.home);
         gson = new Gson();
 
         startTime = System.currentTimeMillis();
@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity {
     private void trackActivityVisit() {
         JSONObject properties = new JSONObject();
         try {
-            properties.put("payload", gson.a(payload));
+            properties.put("payload", gson.toJson(payload));
             properties.put("fromNotification", fromNotification);
             properties.put("id", payload.getNotificationId());
             properties.put("url", url);
@@ -154,7 +154,7 @@ public class WebViewActivity extends BaseActivity {
             JSONObject properties = new JSONObject();
             try {
                 properties.put("url", url);
-                properties.put("payload", gson.a(payload));
+                properties.put("payload", gson.toJson(payload));
                 // Sent before the increment: the first page reports 0, the second 1.
                 properties.put("depth", depth);
                 properties.put("id", payload.getNotificationId());
@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseActivity {
                     // Already incremented by onPageStarted, so the first page's load reports depth
                     // 1 while its start reported 0.
                     properties.put("depth", depth);
-                    properties.put("payload", gson.a(payload));
+                    properties.put("payload", gson.toJson(payload));
                     properties.put("id", payload.getNotificationId());
                     properties.put("fromNotification", fromNotification);
                 } catch (JSONException e) {
@@ -218,7 +218,7 @@ public class WebViewActivity extends BaseActivity {
     private void trackEnded(long duration) {
         JSONObject properties = new JSONObject();
         try {
-            properties.put("payload", gson.a(payload));
+            properties.put("payload", gson.toJson(payload));
             properties.put("timeSpent", duration);
             properties.put("fromNotification", fromNotification);
             properties.put("id", payload.getNotificationId());

@@ -15,6 +15,11 @@ public class BytesHelper {
 	public static long petabytes = 1024 * terabytes;
 	public static long exabytes = 1024 * petabytes;
 
+	/**
+	 * Data usage shown as 100% when no pack gives a limit.
+	 */
+	public static long DEFAULT_DATA_LIMIT = gigabytes;
+
 	public static long terabytesAlt = 1024 * bytesPerMb;
 	public static long petabytesAlt = 1024 * terabytesAlt;
 

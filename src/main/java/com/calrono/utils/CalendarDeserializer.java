@@ -17,7 +17,7 @@ public class CalendarDeserializer implements JsonDeserializer<Calendar> {
 		// not depend on the device time zone.
 		GregorianCalendar cal = new GregorianCalendar(TimeZone
 				.getTimeZone("GMT"));
-		cal.setTimeInMillis(Long.valueOf(json.b()));
+		cal.setTimeInMillis(Long.valueOf(json.getAsString()));
 		return cal;
 	}
 }

@@ -13,18 +13,20 @@ import java.lang.reflect.Type;
 public class PolymorphicResponseDeserializer implements JsonDeserializer<Object> {
     @Override
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        // The named class is considered only when the h() and k().a("@class") checks pass, and it
+        // The named class is considered only when the json is an object that has "@class", and it
         // is used only if it is a subtype of the requested raw type.
-        if (json.h() && json.k().a("@class")) {
+        if (json.isJsonObject() && json.getAsJsonObject().has("@class")) {
             Class targetClass = null;
-            String className = json.k().b("@class").b();
+            String className = json.getAsJsonObject().get("@class").getAsString();
             try {
                 // Passing false loads the class without running its static initializers.
                 Class<?> candidate = Class.forName(className, false,
                         PolymorphicResponseDeserializer.class.getClassLoader());
                 Class<?> baseClass = rawType(typeOfT);
                 if (baseClass != null && baseClass.isAssignableFrom(candidate)) {
-                    targetClass = candidate;
+                    // The requested type itself is read below: the context would hand it back to
+                    // this deserializer.
+                    if (candidate != baseClass) targetClass = candidate;
                 } else {
                     Logger.log(Logger.errorTag, "Type " + className + " is not a subtype of " + typeOfT);
                 }
@@ -37,7 +39,7 @@ public class PolymorphicResponseDeserializer implements JsonDeserializer<Object>
             }
         }
         // A fresh Gson carries none of the adapters registered with the context.
-        return new Gson().a(json, typeOfT);
+        return new Gson().fromJson(json, typeOfT);
     }
 
     private static Class<?> rawType(Type type) {

@@ -1298,6 +1298,17 @@ public class AppPreferencesUtility {
         return outputMap;
     }
 
+    /**
+     * Records whether the SIM still waits for its OTP verification. Same storage as
+     * updateSimRegistrationRequired: the whole map is read, changed and written back.
+     */
+    public static void updateVerificationNeededStatusOfSim(Context context, String simId, boolean verificationNeeded) {
+        Logger.log("VERIFICATION_NEEDED", simId + ": " + verificationNeeded);
+        Map<String, Boolean> verificationNeededMap = getVerificationNeededMap(context);
+        verificationNeededMap.put(simId, verificationNeeded);
+        setStringPref(context, "VERIFICATION_NEEDED", new JSONObject(verificationNeededMap).toString());
+    }
+
     public static Map<String, Boolean> getVerificationNeededMap(Context context) {
 
         Map<String, Boolean> outputMap = new HashMap<String, Boolean>();
@@ -1975,6 +1986,36 @@ public static void saveIntValue(Context context, String key, int val){
        return getBooleanPref(context,"REG_PROGRESS");
     }
 
+    public static void setPermissionAsked(Context context, boolean value) {
+        putBooleanPref(context, "PERMISSION_ASKED", value);
+    }
+
+    public static boolean isPermissionAsked(Context context) {
+        return getBooleanPref(context, "PERMISSION_ASKED");
+    }
+
+    public static boolean isPhonePermissionRequired(Context context) {
+        return getBooleanPrefOrDefault(context, "PHONE_PERMISSION_REQUIRED", true);
+    }
+
+    /**
+     * How far back, in milliseconds, incoming SMS are searched for a verification OTP.
+     */
+    public static long getMessageLookbackTime(Context context) {
+        return getLongPrefOrDefault(context, "MESSAGE_LOOKBACK_TIME", 60 * 60 * 1000L);
+    }
+
+    /**
+     * Stores a SIM whose details (phone number) the server has accepted; for the primary SIM the
+     * number also becomes the primary phone.
+     */
+    public static void handleSimUpdate(Context context, SimDetails simDetails) {
+        saveAndAddSim(simDetails, context);
+        if (simDetails.isPrimary()) {
+            savePrimaryPhone(context, simDetails.getPhoneNumber());
+        }
+    }
+
     public static void setShowClfshOtp(Context context,boolean value){
         putBooleanPref(context,"SHOW_CLFSH_OTP",value);
     }
@@ -2127,7 +2168,7 @@ public static void saveIntValue(Context context, String key, int val){
         if(isCacheStale(cachedRecommendation.getStoredTimeStamp()))
             return null;
 
-        Timber.b("getCachedRecommendations","Retrieved from local data");
+        Timber.d("getCachedRecommendations","Retrieved from local data");
         Log.d("recoms",cachedRecommendation.getRecos().toString());
         return cachedRecommendation.getRecos();
     }
@@ -2147,7 +2188,7 @@ public static void saveIntValue(Context context, String key, int val){
 
         if(TextUtils.isEmpty(resultJson)) return;
         setStringPref(context,"PREF_KEY_RECOMMENDATIONS",resultJson);
-        Timber.b("setCachedRecommendations","recommendations stored ");
+        Timber.d("setCachedRecommendations","recommendations stored ");
     }
 
 
@@ -2164,7 +2205,7 @@ public static void saveIntValue(Context context, String key, int val){
 
         if(TextUtils.isEmpty(resultJson)) return;
         setStringPref(context,"PREF_KEY_BUY_PACKAGES",resultJson);
-        Timber.b("setBuyPackages", "Retrieved from local data");
+        Timber.d("setBuyPackages", "Retrieved from local data");
         FishCashAndDrawerUtility.publishDrawerCount(context);
     }
 
@@ -2226,7 +2267,7 @@ public static void saveIntValue(Context context, String key, int val){
         }
         try {
             CachedBuyPackages cachedBuyPackages = gson.fromJson(jsonStr, CachedBuyPackages.class);
-            Timber.b("getBuyPackagesList","Retrieved from local data");
+            Timber.d("getBuyPackagesList","Retrieved from local data");
             return cachedBuyPackages.getBuyPackages();
         } catch (JsonSyntaxException e) {
             Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(e));
@@ -2291,7 +2332,7 @@ public static void saveIntValue(Context context, String key, int val){
         synchronized (balanceLock) {
             setStringPref(context,"PREF_KEY_CURRENT_BALANCE",jsonStr);
         }
-        Timber.b("setCurrentBalance","Retrieved from local data");
+        Timber.d("setCurrentBalance","Retrieved from local data");
         FishCashAndDrawerUtility.onCashBalanceUpdated(currentBalance);
     }
 
@@ -2307,7 +2348,7 @@ public static void saveIntValue(Context context, String key, int val){
         synchronized (balanceLock) {
             setStringPref(context,"PREF_KEY_CURRENT_BALANCE",jsonStr);
         }
-        Timber.b("setCurrentBalance","Retrieved from local data");
+        Timber.d("setCurrentBalance","Retrieved from local data");
 
     }
 
@@ -2349,7 +2390,7 @@ public static void saveIntValue(Context context, String key, int val){
 
             cachedBalance = gson.fromJson(jsonStr, CurrentBalance.class);
             AppPreferencesUtility.cachedBalance = cachedBalance;
-            Timber.b("getCurrentBalance","Retrieved from local data");
+            Timber.d("getCurrentBalance","Retrieved from local data");
             return cachedBalance;
         }
         return cachedBalance;
@@ -2419,6 +2460,20 @@ public static void saveIntValue(Context context, String key, int val){
             return getSimDetailsList(context, true);
         }
         return cachedSimDetails;
+    }
+
+    /**
+     * The cached SIMs as a new list, with the SIM of the given IMSI first.
+     */
+    public static List<SimDetails> getSimList(Context context, String firstImsi) {
+        List<SimDetails> sims = new ArrayList<>(getCachedSimDetails(context));
+        for (int i = 0; i < sims.size(); i++) {
+            if (sims.get(i).getImsi().equals(firstImsi)) {
+                sims.add(0, sims.remove(i));
+                break;
+            }
+        }
+        return sims;
     }
 
     public static boolean hasControllerInitiatedRequests(Context context) {
@@ -2716,6 +2771,17 @@ public static void saveIntValue(Context context, String key, int val){
         return getBooleanPref(context,key);
     }
 
+    /**
+     * A tab's guidance is pending until setGuidanceShown sets the flag named by its tag.
+     */
+    public static boolean shouldShowGuidance(Context context, String tabKey) {
+        return isFlagUnset(context, tabKey);
+    }
+
+    public static void setGuidanceShown(Context context, String tabKey) {
+        setFlagTrue(context, tabKey);
+    }
+
     public static void setBooleanFlag(Context context,String key, Boolean value) {
         putBooleanPref(context,key,value.booleanValue());
     }
@@ -2772,6 +2838,22 @@ public static void saveIntValue(Context context, String key, int val){
 
     public static void setFlagByIndex(Context context,int index, Boolean value) {
         putBooleanPref(context,"TBS" +index,value.booleanValue());
+    }
+
+    /**
+     * Sets the tip flag of each of the dashboard's seven tabs.
+     */
+    public static void setAllFlags(Context context, boolean value) {
+        for (int i = 0; i <= 6; i++) {
+            setFlagByIndex(context, i, value);
+        }
+    }
+
+    /**
+     * The SIM whose keep-alive flow the SIM tab was opened for.
+     */
+    public static void setKeepAliveSim(Context context, String imsi) {
+        setStringPref(context, "KEEP_ALIVE_SIM", imsi);
     }
     public static boolean isFlagByIndex(Context context, int index) {
         return getBooleanPref(context,"TBS" +index);
@@ -3190,6 +3272,66 @@ public static void saveIntValue(Context context, String key, int val){
         AppPreferencesUtility.setMasterSyncCallLog(context);
         AppPreferencesUtility.setMasterSyncMessageLog(context);
         AppPreferencesUtility.setMasterSyncDataDiffLog(context);
+    }
+
+    // SIM list and SIM screens (sims part)
+    public static void setTabsLoaded(Context context, boolean value) {
+        putBooleanPref(context, "TABS_LOADED", value);
+    }
+
+    public static void setRequestSent(Context context, boolean value) {
+        putBooleanPref(context, "SIM_REQUEST_SENT", value);
+    }
+
+    public static boolean isDataSwitchEnabled(Context context) {
+        return getBooleanPref(context, "DATA_SWITCH_ENABLED");
+    }
+
+    /**
+     * Turning an offer on also stamps the start of the undo window.
+     */
+    public static void setUndeleteOfferActive(Context context, String simId, boolean value) {
+        putBooleanPref(context, "UNDELETE_OFFER" + simId, value);
+        if (value) {
+            putLongPref(context, "UNDELETE_OFFER_START_TIME", System.currentTimeMillis());
+        }
+    }
+
+    public static boolean isUndeleteOfferActive(Context context, String simId) {
+        return getBooleanPref(context, "UNDELETE_OFFER" + simId);
+    }
+
+    public static long getUndeleteOfferStartTime(Context context) {
+        return getLongPrefOrDefault(context, "UNDELETE_OFFER_START_TIME", 0L);
+    }
+
+    public static void setSimSetupFromList(Context context, boolean value) {
+        putBooleanPref(context, "SIM_SETUP_FROM_LIST", value);
+    }
+
+    public static void setInviteFromSimList(Context context, boolean value) {
+        putBooleanPref(context, "INVITE_FROM_SIM_LIST", value);
+    }
+
+    public static void setSimsSynced(Context context, boolean value) {
+        putBooleanPref(context, "SIMS_SYNCED", value);
+    }
+
+    public static void setPhoneNumberMissing(Context context, String simId, boolean value) {
+        putBooleanPref(context, "PHONE_NUMBER_MISSING" + simId, value);
+    }
+
+    /**
+     * Drops a remote SIM's details and its IMSI from the stored set, then rebuilds the cache.
+     */
+    public static void removeRemoteSim(Context context, String simImsi) {
+        Set<String> simImsiSet = getSimImsiSet(context);
+        if (simImsiSet == null)
+            simImsiSet = new HashSet<>();
+        simImsiSet.remove(simImsi);
+        removePref(context, simImsi);
+        setSimImsiSet(context, simImsiSet);
+        refreshSimDetailsCache(context, simImsiSet);
     }
 
 }

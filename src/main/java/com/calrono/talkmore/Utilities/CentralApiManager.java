@@ -73,8 +73,8 @@ public class CentralApiManager {
      * Runs purely on the device. collectUsage runs before the query so that the summary includes
      * usage up to now.
      */
-    public static void getUsageSummaries(final Context context, final Duration duration, final Callback2<Map<String, UsageSummary>, Exception> callback, CancellationTokenSource cancellationTokenSource) {
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<Map<String, UsageSummary>>() {
+    public static void getUsageSummary(final Context context, final Duration duration, final Callback2<Map<String, UsageSummary>, Exception> callback, CancellationTokenSource cancellationTokenSource) {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<Map<String, UsageSummary>>() {
             @Override
             public Map<String, UsageSummary> call() {
                 return loadUsageSummaries();
@@ -86,7 +86,7 @@ public class CentralApiManager {
                 usageMonitor.collectUsage();
                 return usageMonitor.getUsageForDuration(duration);
             }
-        }), callback, cancellationTokenSource.b());
+        }), callback, cancellationTokenSource.getToken());
 
     }
 
@@ -95,7 +95,7 @@ public class CentralApiManager {
      * otherwise. Only NetworkError falls back; any other exception reaches the callback.
      */
     public static void getCurrentBalance(final Context context, Callback2<CurrentBalance, Exception> callback, CancellationTokenSource cancellationTokenSource) {
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<CurrentBalance>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<CurrentBalance>() {
             @Override
             public CurrentBalance call() {
                 return loadBalance();
@@ -120,11 +120,11 @@ public class CentralApiManager {
                 return AppPreferencesUtility.getCurrentBalance(context);
             }
 
-        }), callback,cancellationTokenSource.b());
+        }), callback,cancellationTokenSource.getToken());
     }
 
     public static void getSims(final Context context, Callback2<List<Sim>, Exception> callback) {
-        TaskUtils.runWithCallback(Task.a(new Callable<List<Sim>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<List<Sim>>() {
             @Override
             public List<Sim> call() {
                 return loadSims();
@@ -153,7 +153,7 @@ public class CentralApiManager {
             for (Sim sim : sims) {
                 AppPreferencesUtility.saveModelSim(context, sim);
             }
-            AppPreferencesUtility.saveModelSims(context, sims);
+            AppPreferencesUtility.addModelSims(context, sims);
             AppPreferencesUtility.setNeedToRefreshSimList(context, false);
         }
 
@@ -164,7 +164,7 @@ public class CentralApiManager {
                                           Callback2<MyRecommendations, Exception> callback,
                                           CancellationToken cancellationToken){
 
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<MyRecommendations>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<MyRecommendations>() {
             @Override
             public MyRecommendations call() {
                 return loadRecommendations();
@@ -176,7 +176,7 @@ public class CentralApiManager {
                 Map<String,PackRecommendations> recommendations = getCachedRecommendations(context);
                 // cached recommendations are used for up to 72 hours
                 if(RecommendationsFilterUtility.hasNoRecommendations(recommendations) ||
-                        System.currentTimeMillis() - AppPreferencesUtility.getRefreshRecommTime(context) > 259200000L){
+                        System.currentTimeMillis() - AppPreferencesUtility.getRecommendationsRefreshTime(context) > 259200000L){
                     Log.d("getRecommendations", "loading local usage");
                     Log.d("getRecommendations", "getting recommendations from the server");
                     recommendations = fetchPackRecommendations(context);
@@ -212,7 +212,7 @@ public class CentralApiManager {
 
         }
 
-        TaskUtils.observeTask(Task.a(new Callable<Response>() {
+        TaskUtils.observeTask(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return send();
@@ -232,7 +232,7 @@ public class CentralApiManager {
     public static void updateProfileLanguage(final Context context, final String language,
                                              Callback2<Map<String,String>,Exception> callback) {
 
-        TaskUtils.runWithCallback(Task.a(new Callable<Map<String,String>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Map<String,String>>() {
             @Override
             public Map<String,String> call() {
               return updateLanguage();
@@ -248,28 +248,23 @@ public class CentralApiManager {
 
 
     /**
-     * The request goes to a fixed default base URL, or to the staging one under test routing, and
-     * never to the saved base URL. No API key is sent, because this call is what discovers the
-     * environment.
+     * The request goes to the saved base URL. No API key is sent, because this call is what
+     * discovers the environment.
      */
     public static void fetchEnvironmentInfo(final String email, final String deviceId,
                                             final ArrayList<String> gEmails, final Context context,
                                             final Callback2<EnvironmentInfo, Exception> callback) {
 
-        TaskUtils.runWithCallback(Task.a(new Callable<EnvironmentInfo>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<EnvironmentInfo>() {
             @Override
             public EnvironmentInfo call() {
                 return fetchEnvironment();
             }
             public EnvironmentInfo fetchEnvironment(){
                 Device device = Device.getDevice(context, new DeviceHandler(context));
-                String defaultBaseUrl = "https://backend.example";
-                if (AppPreferencesUtility.isTestRouting(context)) {
-                    defaultBaseUrl = "https://staging.backend.example/";
-                }
                 ArrayList<String> simDeviceIds = device.getSimKeys();
 
-                UserApi userApi = BaseApiService.createRestAdapter(context, defaultBaseUrl, null)
+                UserApi userApi = BaseApiService.createRestAdapter(context, null, null)
                         .create(UserApi.class);
                 EnvironmentInfo finfo = userApi.getEnvironmentInfoV2(email, deviceId, gEmails, simDeviceIds);
                 // Nothing is saved when the server returns null, so the email and base URL stay as
@@ -277,14 +272,9 @@ public class CentralApiManager {
                 if(finfo!=null) {
                     String env = finfo.getEmail();
                     AppPreferencesUtility.saveEmail(context, env);
-                    // Test users are always pinned to staging, whatever base URL the server
-                    // returns.
-                    if(AppPreferencesUtility.isTestUser(context)){
-                        AppPreferencesUtility.saveBaseUrl(context, "https://staging.backend.example/");
-                    } else {
-                        AppPreferencesUtility.saveBaseUrl(context, finfo.getBaseUrl());
-                    }
-                }                return finfo;
+                    AppPreferencesUtility.saveBaseUrl(context, finfo.getBaseUrl());
+                }
+                return finfo;
             }
 
         }), callback);
@@ -292,7 +282,7 @@ public class CentralApiManager {
 
     public static void submitUserReview(final String reviewText, final int rating, final Context context,
                                         Callback2<Response,Exception> callback){
-        TaskUtils.observeTask(Task.a(new Callable<Response>() {
+        TaskUtils.observeTask(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return submitReview();
@@ -330,9 +320,9 @@ public class CentralApiManager {
         // string "null", not an absent entry.
         map.put("versionCode",String.valueOf(versionCode));
         // prop is built here on the calling thread, before the task is queued.
-        final String prop = BaseApiService.getGson().a(map);
-        final String deviceId = null;
-        TaskUtils.observeTask(Task.a(new Callable<Response>() {
+        final String prop = BaseApiService.getGson().toJson(map);
+        final Long endTime = null;
+        TaskUtils.observeTask(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                return saveEvent();
@@ -345,7 +335,7 @@ public class CentralApiManager {
                 try {
                     DiagnosticsApi diagnosticsApi = BaseApiService.createRestAdapter(context, null, null)
                             .create(DiagnosticsApi.class);
-                    return diagnosticsApi.saveEvent(event, prop, screenName, System.currentTimeMillis(), deviceId, screenName, i, networkProvider);
+                    return diagnosticsApi.saveEvent(event, prop, screenName, System.currentTimeMillis(), endTime, screenName, i, networkProvider);
                 } catch (NetworkError e) {
                     Logger.log(Logger.networkErrorTag, event);
                     return null;
@@ -366,14 +356,7 @@ public class CentralApiManager {
 
     public static void setupEnvironment(final Context context) {
 
-        // The base URL is reset before the environment lookup. Non-test users get null, so the
-        // stored URL is cleared until fetchEnvironmentInfo saves the server's choice.
-        if (AppPreferencesUtility.isTestUser(context)) {
-            AppPreferencesUtility.saveBaseUrl(context, "https://staging.backend.example/");
-        } else {
-            AppPreferencesUtility.saveBaseUrl(context, null);
-        }
-
+        // The lookup goes to the saved base URL, and fetchEnvironmentInfo saves the server's choice.
         // Google accounts are included only when a current user exists. Otherwise an empty list is
         // sent.
         final ArrayList<String> emails = new ArrayList<String>();
@@ -445,13 +428,13 @@ public class CentralApiManager {
             AppPreferencesUtility.setPrimaryRecommendationsFetched(context);
             // The refresh time is stamped whether or not anything was returned or cached, so
             // getRecommendations' 72-hour window restarts even after an empty fetch.
-            AppPreferencesUtility.saveRefreshRecommTime(context, System.currentTimeMillis());
+            AppPreferencesUtility.saveRecommendationsRefreshTime(context, System.currentTimeMillis());
         }
         return recommendations;
     }
 
     public static void loadPackRecommendations(final Context context,Callback2<Map<String, PackRecommendations>,Exception> callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Map<String, PackRecommendations>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Map<String, PackRecommendations>>() {
             @Override
             public Map<String, PackRecommendations> call() {
                return loadPacks();
@@ -481,7 +464,7 @@ public class CentralApiManager {
      * CancellationToken directly.
      */
     public static void getDeviceList2(final Context context,final Callback2 callback , CancellationTokenSource cts){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<List<MobilePhoneDevice>>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<List<MobilePhoneDevice>>() {
             @Override
             public List<MobilePhoneDevice> call() {
                return loadDevices();
@@ -491,7 +474,7 @@ public class CentralApiManager {
                         .create(UsageApi.class);
                 return usageApi.getDeviceList();
             }
-        }),callback,cts.b());
+        }),callback,cts.getToken());
     }
 
     public static void getDeviceMessageList2(final Context context,
@@ -499,7 +482,7 @@ public class CentralApiManager {
                                              final int limit, final int offset,
                                              final Callback2 callback,
                                              CancellationTokenSource cancellationTokenSource){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<GetDeviceMessageListResponse>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<GetDeviceMessageListResponse>() {
             @Override
             public GetDeviceMessageListResponse call() {
                return loadMessages();
@@ -513,13 +496,13 @@ public class CentralApiManager {
                 return usageApi.getDeviceMessageList(deviceIMSI, limit, offset);
             }
 
-        }),callback,cancellationTokenSource.b());
+        }),callback,cancellationTokenSource.getToken());
     }
 
     public static void getMyAccountStatement(final long from, final long to,final Context context,final Callback2 callback,
             CancellationTokenSource cancellationTokenSource){
 
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<LinkedHashMap<String,MySimOrAccountSummary>>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<LinkedHashMap<String,MySimOrAccountSummary>>() {
             @Override
             public LinkedHashMap<String,MySimOrAccountSummary> call() {
                 return loadMyStatement();
@@ -533,14 +516,14 @@ public class CentralApiManager {
                 return myAccountStatementApi.getMyAccountStatementData(10,0,from,to);
             }
 
-        }),callback,cancellationTokenSource.b());
+        }),callback,cancellationTokenSource.getToken());
     }
 
 
     public static void getOtherAccountsStatement(final long from ,final long to,final Context context,
                                                  final Callback2 callback,
                                                  CancellationTokenSource cancellationTokenSource){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<LinkedHashMap<String,OtherStatementSummary>>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<LinkedHashMap<String,OtherStatementSummary>>() {
             @Override
             public LinkedHashMap<String,OtherStatementSummary> call() {
                 return loadOtherStatement();
@@ -552,14 +535,14 @@ public class CentralApiManager {
                 return usageApi.getOtherAccountsStatementData(10,0,from,to);
             }
 
-        }),callback,cancellationTokenSource.b());
+        }),callback,cancellationTokenSource.getToken());
     }
 
-    public static void hasDataUsage(final Context context, final long startTime,final long endTime,
+    public static void getDataHistoryPresent(final Context context, final long startTime,final long endTime,
                                     final Callback2 callback,
                                     CancellationToken cancellationToken){
 
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<Map<String,Boolean>>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<Map<String,Boolean>>() {
             @Override
             public Map<String,Boolean> call() {
                 return loadDataUsage();
@@ -572,9 +555,9 @@ public class CentralApiManager {
         }),callback,cancellationToken);
     }
 
-    public static void getUssdOperatorMap(final Context context,
+    public static void fetchUssdOperators(final Context context,
                                           final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Map<String,UssdOperatorInfo>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Map<String,UssdOperatorInfo>>() {
             @Override
             public Map<String,UssdOperatorInfo> call() {
                 return loadUssdMap();
@@ -591,7 +574,7 @@ public class CentralApiManager {
     public static void getOnBoardingFlow(final Context context,final Callback2 callback,
                                                 final String preferredLongLabel,final String preferredShortLabel){
 
-        TaskUtils.runWithCallback(Task.a(new Callable<FlowHelper>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<FlowHelper>() {
             @Override
             public FlowHelper call() {
                return loadOnBoardingFlow();
@@ -620,9 +603,9 @@ public class CentralApiManager {
      * This call alone uses an adapter with explicit timeouts (500, 500) instead of the default
      * one. A slow answer reaches the callback as an exception.
      */
-    public static void getFirstPageData2(final Context context,final Callback2 callback,
+    public static void getFirstPageData(final Context context,final Callback2 callback,
                                         final String discoveryPhoneNumber,final String currentActiveNumber){
-        TaskUtils.runWithCallback(Task.a(new Callable<FirstPageData>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<FirstPageData>() {
             @Override
             public FirstPageData call() {
                 return loadFirstPage();
@@ -638,7 +621,7 @@ public class CentralApiManager {
     }
 
     public static void getCallToActions2(final Context context , final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<List<CallToAction>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<List<CallToAction>>() {
             @Override
             public List<CallToAction> call() {
                 return loadCallToActions();
@@ -652,9 +635,9 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void getMiniAppData2(final Context context, final Callback2 callback){
+    public static void getMiniApps(final Context context, final Callback2 callback){
 
-        TaskUtils.runWithCallback(Task.a(new Callable<List<MiniAppData>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<List<MiniAppData>>() {
             @Override
             public List<MiniAppData> call() {
                 return loadMiniAppData();
@@ -669,7 +652,7 @@ public class CentralApiManager {
     }
 
     public static void getCustomerCareNumber2(final Context context,final Callback2 callback,CancellationToken cancellationToken){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<String>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<String>() {
             @Override
             public String call() {
                 return loadCustomerCareNumber();
@@ -683,7 +666,7 @@ public class CentralApiManager {
     }
 
     public static void getMinCashToLoad2(final Context context, final Callback2 callback, CancellationTokenSource cts) {
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<CashLoadData>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<CashLoadData>() {
             @Override
             public CashLoadData call() {
                 return loadMinCashToLoad();
@@ -693,12 +676,12 @@ public class CentralApiManager {
                         .create(UserApi.class);
                 return userApi.getMinCashToLoad();
             }
-        }),callback,cts.b());
+        }),callback,cts.getToken());
     }
 
-    public static void updateAutoMode2(final EnumSet<AutoMode> autoModeSettings, final Context context,
+    public static void setAutoModes(final EnumSet<AutoMode> autoModeSettings, final Context context,
                                        final Callback2 callback, CancellationTokenSource cancellationTokenSource) {
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return updateAutoMode();
@@ -710,12 +693,12 @@ public class CentralApiManager {
                 // full desired state, not a change.
                 return userApi.updateAutoMode(AutoMode.encode(autoModeSettings));
             }
-        }), callback,cancellationTokenSource.b());
+        }), callback,cancellationTokenSource.getToken());
     }
 
-    public static void changeSimKeepAliveStatus2(final String imei ,final boolean canKeepAlive,
+    public static void setKeepSimAlive(final String imei ,final boolean canKeepAlive,
                                                  final Context context , final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return changeKeepAlive();
@@ -729,7 +712,7 @@ public class CentralApiManager {
     }
 
     public static void deleteRichAnglet2(final int angletTemplateId ,final Context context, final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return deleteAnglet();
@@ -743,8 +726,8 @@ public class CentralApiManager {
 
     }
 
-    public static void getAutoMode2(final Context context, final Callback2 callback, CancellationTokenSource cs){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<Integer>() {
+    public static void getAutoModes(final Context context, final Callback2 callback, CancellationTokenSource cs){
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<Integer>() {
             @Override
             public Integer call() {
                 return loadAutoMode();
@@ -754,11 +737,11 @@ public class CentralApiManager {
                         .create(UserApi.class);
                 return userApi.getAutoMode();
             }
-        }),callback,cs.b());
+        }),callback,cs.getToken());
     }
 
     public static void getReferralGains2(final Context context, final Callback2 callback, CancellationTokenSource cs){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<ReferralGains>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<ReferralGains>() {
             @Override
             public ReferralGains call() {
                 return loadReferralGains();
@@ -780,7 +763,7 @@ public class CentralApiManager {
                 return AppPreferencesUtility.getReferralGains(context);
             }
 
-        }),callback,cs.b());
+        }),callback,cs.getToken());
     }
 
         // sim control (request-response), controlled sims, change SIM status, revoke, accept sim control, pending request removal
@@ -788,7 +771,7 @@ public class CentralApiManager {
     public static void requestMonitoringControl(final Context context, final String callerImsi,
                                                 final String targetPhoneNumber,final boolean whiteListActive,
                                                 final Callback2 callback) {
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return requestControl();
@@ -802,10 +785,10 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void revokeMonitoringControl2(final Context context, final String callerImsi,
+    public static void revokeMonitoringRequest(final Context context, final String callerImsi,
                                                final int userSimId,
                                                final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return revokeControl();
@@ -818,11 +801,11 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void acceptMonitoringControl(final Context context, final String callerImsi,
+    public static void acceptMonitoringRequest(final Context context, final String callerImsi,
                                    final BigInteger userSimId,
                                                final boolean whiteListActive,
                                                final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return acceptControl();
@@ -835,9 +818,9 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void removePendingRequest2(final Context context, final String callerImsi,
+    public static void deleteSimRequest(final Context context, final String callerImsi,
                                             final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return removeRequest();
@@ -850,9 +833,24 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void giveupMonitoringControl2(final Context context,final String callerImsi,
+    /**
+     * The user takes over paying for the SIM; the server records the user as its payee.
+     */
+    public static void requestSimAccess(final Context context, final String simImsi,
+                                        final BigDecimal currentPayeeId, final Callback2 callback){
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
+            @Override
+            public Response call() {
+                UserApi userApi = BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                        .create(UserApi.class);
+                return userApi.takePayeeControl(simImsi);
+            }
+        }),callback);
+    }
+
+    public static void removeRemoteConnection(final Context context,final String callerImsi,
                                                final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return giveupControl();
@@ -865,10 +863,10 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void changeDeleteSimStatus2(final Context context,final String callerImsi, final boolean delete
+    public static void setSimHidden(final Context context,final String callerImsi, final boolean delete
                                             , final Callback2 callback){
 
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return changeDeleteStatus();
@@ -883,7 +881,7 @@ public class CentralApiManager {
 
     public static void startPhoneNumberVerification2(final Context context,final String callerImsi,
                                                     final Callback2 callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<Response>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<Response>() {
             @Override
             public Response call() {
                 return startVerification();
@@ -927,7 +925,7 @@ public class CentralApiManager {
 
     public static void loadOtherSimRelationships(final Context context,final Callback2 callback){
 
-        TaskUtils.runWithCallback(Task.a(new Callable<List<SimRelationshipDetails>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<List<SimRelationshipDetails>>() {
             @Override
             public List<SimRelationshipDetails> call() {
                 return loadOtherSims();
@@ -966,7 +964,7 @@ public class CentralApiManager {
 
     public static void loadControlledSimRelationships(final Context context,final Callback2 callback){
 
-        TaskUtils.runWithCallback(Task.a(new Callable<List<SimRelationshipDetails>>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<List<SimRelationshipDetails>>() {
             @Override
             public List<SimRelationshipDetails> call() {
                 return loadControlledSims();
@@ -977,10 +975,10 @@ public class CentralApiManager {
         }),callback);
     }
 
-    public static void getRemoteUsageSummaries2(final Activity activity, final Duration duration,
+    public static void getRemoteUsageSummaries(final Activity activity, final Duration duration,
                                                final Callback2<Map<String,UsageSummary>,Exception> callback,
                                                final CancellationTokenSource cancellationSource){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<Map<String, UsageSummary>>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<Map<String, UsageSummary>>() {
             @Override
             public Map<String, UsageSummary> call() {
                 return loadRemoteUsage();
@@ -998,11 +996,11 @@ public class CentralApiManager {
                 return usageSummary;
 
             }
-        }),callback,cancellationSource.b());
+        }),callback,cancellationSource.getToken());
     }
 
     public static void getSavingBreakdowns(final Context context, final Callback2<AppSavingsApiResponse,Exception> callback){
-        TaskUtils.runWithCallback(Task.a(new Callable<AppSavingsApiResponse>() {
+        TaskUtils.runWithCallback(Task.callInBackground(new Callable<AppSavingsApiResponse>() {
             @Override
             public AppSavingsApiResponse call() {
                 return loadSavingBreakdowns();
@@ -1022,12 +1020,12 @@ public class CentralApiManager {
      */
     public static void getJobStatus(final String jobId, final Callback2<JobStatus,Exception> callback,
                                     final CancellationTokenSource cancellationTokenSource){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<JobStatus>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<JobStatus>() {
             @Override
             public JobStatus call() {
-                return CallupApplication.getInstance().getJobManager().a(String.valueOf(jobId));
+                return CallupApplication.getInstance().getJobManager().getJobStatus(String.valueOf(jobId));
             }
-        }),callback,cancellationTokenSource.b());
+        }),callback,cancellationTokenSource.getToken());
     }
 
 
@@ -1035,7 +1033,7 @@ public class CentralApiManager {
     public static void getCouponsForUser(final Context context , final BigDecimal cashBalanceAvailable,
                                          final Callback2<List<AppCoupon>,Throwable> callback,
                                          CancellationTokenSource cancellationTokenSource){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<List<AppCoupon>>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<List<AppCoupon>>() {
             @Override
             public List<AppCoupon> call() {
                 return loadCoupons();
@@ -1047,13 +1045,13 @@ public class CentralApiManager {
                         .create(PackageApi.class);
                 return packageApi.getCouponsForUserV2(cashBalanceAvailable);
             }
-        }),callback,cancellationTokenSource.b());
+        }),callback,cancellationTokenSource.getToken());
     }
 
 
     public static void getCouponCashAmount(final Context context, final double price,final AppCoupon coupon,
                                             final Callback2<Double,Throwable> callback,CancellationTokenSource cancellationTokenSource){
-        TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable<Double>() {
+        TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable<Double>() {
             @Override
             public Double call() {
                 return loadCashAmount();
@@ -1063,7 +1061,7 @@ public class CentralApiManager {
                         .create(PackageApi.class);
                 return packageApi.getcouponCashAmount(price,coupon);
             }
-        }),callback,cancellationTokenSource.b());
+        }),callback,cancellationTokenSource.getToken());
     }
 
 }

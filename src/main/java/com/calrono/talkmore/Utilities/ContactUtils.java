@@ -131,8 +131,7 @@ public class ContactUtils {
 
     /**
      * Never returns null. When no contact matches or the lookup throws, the PhoneBookInfo comes
-     * back with no fields set. The photo stream is null for a contact without a photo, and whoever
-     * holds the PhoneBookInfo must close it.
+     * back with no fields set. The photo is null for a contact without a photo.
      */
     public static PhoneBookInfo getPhoneBookInfo(Context context,String phoneNumber) {
         Cursor phoneCursor = null;

@@ -29,6 +29,10 @@ public class DateUtils {
 		return dateTimeFormat.format(time);
 	}
 
+	public static String formatDate(long time){
+		return dateFormat.format(time);
+	}
+
 	public static String formatDateMedium(long time){
 		return mediumDateFormat.format(time);
 	}

@@ -11,8 +11,8 @@ public class DialogUtility {
      */
     public static MaterialDialog createDialog(Activity activity) {
         MaterialDialog dialog = new MaterialDialog(activity);
-        dialog.a(LanguageUtils.getLocalizedString(activity, "package_dialog_title"));
-        dialog.a(true);
+        dialog.setTitle(LanguageUtils.getLocalizedString(activity, "package_dialog_title"));
+        dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
 }

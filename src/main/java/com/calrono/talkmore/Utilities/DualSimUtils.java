@@ -125,7 +125,7 @@ public class DualSimUtils {
             rx = (Long) rxMethod.invoke(trafficStats, networkInterface.getName()) / bytesPerMb;
             tx = (Long) txMethod.invoke(trafficStats, networkInterface.getName()) / bytesPerMb;
         } catch (Exception ex) {
-            Timber.a(ex, "Error in querying interface stats for " + networkInterface.getName());
+            Timber.v(ex, "Error in querying interface stats for " + networkInterface.getName());
         }
 
         stringBuilder.append(networkInterface.getName() + ": rxBytes = " + rx + " MB, txBytes = " + tx + " MB");

@@ -107,17 +107,17 @@ public class FishCashAndDrawerUtility {
         }
 
         Log.d(logTag, "FishCash update event called");
-        getEventBus().d(currentBalance);
+        getEventBus().post(currentBalance);
     }
 
     public static void publishDrawerCount(Context context) {
         // Only finished buy packages are counted.
         ArrayList<BuyPackage> buyPackages = AppPreferencesUtility.getFinishedBuyPackages(context);
-        getEventBus().d(new UpdateDrawerCountEvent(buyPackages.size()));
+        getEventBus().post(new UpdateDrawerCountEvent(buyPackages.size()));
     }
 
     private static EventBus getEventBus() {
-        return EventBus.a();
+        return EventBus.getDefault();
     }
 
 

@@ -222,6 +222,13 @@ public class MiscUtility {
     }
 
     /**
+     * A set-up user whose API key from registration is stored.
+     */
+    public static boolean isUserAuthenticated(Context context) {
+        return isSetUp(context) && AppPreferencesUtility.getApiKey(context) != null;
+    }
+
+    /**
      * Both voice package types map to VOICE. Unmatched or null types return null, so callers must
      * handle it.
      */
@@ -305,12 +312,12 @@ public class MiscUtility {
 
         ActionBar ab = activityToAddToolbar.getSupportActionBar();
         if (ab != null) {
-            ab.d(true);
-            ab.b(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
 
         Drawable drawable = getBackArrowIcon(activityToAddToolbar);
-        activityToAddToolbar.getSupportActionBar().c(drawable);
+        activityToAddToolbar.getSupportActionBar().setHomeAsUpIndicator(drawable);
     }
 
     public static boolean isListEmpty(List list) {
@@ -402,7 +409,7 @@ public class MiscUtility {
     public static void setTextColorCompat(Context context, TextView v, int id) {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            v.setTextColor(ContextCompat.c(context, id));
+            v.setTextColor(ContextCompat.getColor(context, id));
         } else {
             // Before API 23 the colour comes straight from Resources, without the context theme.
             v.setTextColor(context.getResources().getColor(id));
@@ -413,7 +420,7 @@ public class MiscUtility {
     public static int getColorCompat(Context context, int id) {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            return ContextCompat.c(context, id);
+            return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
         }
@@ -423,7 +430,7 @@ public class MiscUtility {
     public static Drawable getDrawableCompat(Context context, int id) {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            return ContextCompat.a(context, id);
+            return ContextCompat.getDrawable(context, id);
         } else {
             return context.getResources().getDrawable(id);
         }
@@ -448,7 +455,7 @@ public class MiscUtility {
             outRect.bottom = spacing;
             outRect.top = spacing;
 
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
         }

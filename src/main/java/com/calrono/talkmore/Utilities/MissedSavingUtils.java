@@ -27,7 +27,7 @@ public class MissedSavingUtils {
      * Adds up savings over every cached pack. When simMatchEnabled is set, packs without a local
      * SIM are left out. With no cache, the result is zero.
      */
-    public static Money getTotalSavings(Context context, boolean simMatchEnabled, boolean considerPlanAvailability) {
+    public static Money getMissedSavings(Context context, boolean simMatchEnabled, boolean considerPlanAvailability) {
 
         Money amount = Money.ZERO;
         Map<String, PackRecommendations> cachedRecommendations = AppPreferencesUtility.getCachedRecommendations(context);

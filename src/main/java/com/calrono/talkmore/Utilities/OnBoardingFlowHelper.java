@@ -14,6 +14,7 @@ import com.calrono.talkmore.LandingPageActivity;
 import com.calrono.talkmore.MainActivity;
 import com.calrono.talkmore.OnBoardSimDetectionActivity;
 import com.calrono.talkmore.PermissionDetailsActivity;
+import com.calrono.talkmore.PotentialSavingsActivity;
 import com.calrono.talkmore.StatementActivity;
 import com.calrono.talkmore.UserControlledSettingsActivity;
 import com.calrono.talkmore.UssdDialingActivity;
@@ -383,6 +384,8 @@ public class OnBoardingFlowHelper {
                 if (AppPreferencesUtility.needToLoadFirstCash(context) && !hasPaidSim(context))
                     return null;
                 return StatementActivity.class;
+            case SavingsKnowMore:
+                return PotentialSavingsActivity.class;
             case SimManagement:
                 classToStart = getDashboardClass(context);
                 return classToStart;

@@ -22,6 +22,6 @@ public class ServerExtrasHelper {
                     Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(throwable));
                 }
             }
-        }, new CancellationTokenSource().b());
+        }, new CancellationTokenSource().getToken());
     }
 }

@@ -71,12 +71,12 @@ public class ServerLogger extends Logger {
         data.put("message", message);
         data.put("tag", tag);
         data.put("version", "2.2.67");
-        return BaseApiService.getGson().a(data);
+        return BaseApiService.getGson().toJson(data);
     }
 
     private void sendBatch(Context context, ArrayList<DiagnosticMessage> messageList) {
         if (messageList != null) {
-            JobManagerUtility.enqueueWork(context, messageList);
+            JobManagerUtility.scheduleLogger(context, messageList);
             }
     }
     public static void stackTraceToString(Exception exception) {

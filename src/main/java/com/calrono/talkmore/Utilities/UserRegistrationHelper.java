@@ -265,7 +265,7 @@ public class UserRegistrationHelper {
     // the task for its model and SIM counts.
     String instanceId = AppPreferencesUtility.getLoggedInNumber(context);
 
-    TaskUtils.runWithCallback(Task.a(new Callable() {
+    TaskUtils.runWithCallback(Task.callInBackground(new Callable() {
       @Override
       public DeviceAndEnvName call() {
         UserApi userApi = BaseApiService.createRestAdapter(context,
@@ -421,16 +421,16 @@ public class UserRegistrationHelper {
   private void showNetworkErrorDialog() {
     dismissProgressDialog();
     final MaterialDialog dialog = new MaterialDialog(context);
-    dialog.a("Network Connectivity").b("Turn on the Network to see the magic of " + FlavourConstants.appName).a(false).a("START MAGIC", new View.OnClickListener() {
+    dialog.setTitle("Network Connectivity").setMessage("Turn on the Network to see the magic of " + FlavourConstants.appName).setCanceledOnTouchOutside(false).setPositiveButton("START MAGIC", new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         if (!((Activity) context).isFinishing())
-          dialog.b();
+          dialog.dismiss();
         routeAndRegister(email, firstName, lastName);
       }
     });
     if (!((Activity) context).isFinishing())
-      dialog.a();
+      dialog.show();
   }
 
   public void fetchOnboardingFlow() {
@@ -593,7 +593,7 @@ public class UserRegistrationHelper {
             failureListener.onFailure();
           AppToast.showGenericErrorToast(context);
         }
-        Timber.a("Exception " + e.toString());
+        Timber.v("Exception " + e.toString());
         Log.d("USER REGISTRATION", MiscUtility.getStackTrace(e));
         Logger.logException("userRegistration", e);
         Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(e));
@@ -898,7 +898,7 @@ public class UserRegistrationHelper {
    * local sims that still have to be registered to the callback.
    */
   public static void fetchSims(final Callback2<ArrayList<Sim>, Exception> callback2, final Context context) {
-    TaskUtils.runWithCallbackAndCancellation(Task.a(new Callable() {
+    TaskUtils.runWithCallbackAndCancellation(Task.callInBackground(new Callable() {
       @Override
       public ArrayList<Sim> call() {
         Logger.log("TimeAnalysis", "staring getSims" + System.currentTimeMillis());
@@ -914,7 +914,7 @@ public class UserRegistrationHelper {
         ArrayList<Sim> localSimList = new ArrayList<>(device.getSimsBySubscriptionId().values());
 
         if (simList != null || simList.size() > 0)
-          AppPreferencesUtility.saveModelSims(context, simList);
+          AppPreferencesUtility.addModelSims(context, simList);
         ArrayList<String> imsiList = saveSimsAndGetIds(context, simList);
 
         // This has to run before the loop below, because matching against the server SIMs is by
@@ -980,7 +980,7 @@ public class UserRegistrationHelper {
         return null;
       }
 
-    }), callback2, new CancellationTokenSource().b());
+    }), callback2, new CancellationTokenSource().getToken());
   }
 
 

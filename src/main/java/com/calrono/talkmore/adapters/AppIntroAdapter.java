@@ -171,9 +171,9 @@ public class AppIntroAdapter extends PagerAdapter {
         // A page whose type has no local icon, or maps to null, loads its image from the URL
         // instead.
         if ((!iconResourceMap.containsKey(landingPages.get(position).getType()) || iconResourceMap.get(landingPages.get(position).getType()) == null)) {
-            Glide.b(context).a(landingPages
+            Glide.with(context).load(landingPages
                     .get(position)
-                    .getImageUrl()).a(new RequestOptions().f()).a(holder.imageView);
+                    .getImageUrl()).apply(new RequestOptions().centerCrop()).into(holder.imageView);
         } else {
             holder.imageView.setImageResource(iconResourceMap.get(landingPages.get(position).getType()));
         }

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.AppConstants;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.MiscUtility;
 import com.calrono.talkmore.busEvents.UpdatePkgAmntTotalEvent;
@@ -64,7 +63,7 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
         ProviderType provider = ProviderType.getProviderTypeByName(AppPreferencesUtility.findSimDetails(context, item.getSimId()).getOperatorName());
         holder.operatorLogo.setImageResource(MiscUtility.getProviderLogo(provider));
         // A plan costing exactly zero shows "Free" instead of an amount.
-        if (recommendedPlan.getPlan().getCost().equalTo(AppConstants.ZERO)) {
+        if (recommendedPlan.getPlan().getCost().equalTo(Money.ZERO)) {
             holder.amountText.setText("Free");
         }else {
             holder.amountText.setText(recommendedPlan.getPlan().getCost().toDisplayableString());
@@ -74,6 +73,7 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ShowDeletePkgDialog(v.getId());
             }
         });
     }
@@ -115,7 +115,7 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
                 totalAmount = totalAmount.add(pkg.getRecommendedPlan().getPlan().getCost());
             }
         }
-        EventBus.a().d(new UpdatePkgAmntTotalEvent(totalPackages, totalAmount));
+        EventBus.getDefault().post(new UpdatePkgAmntTotalEvent(totalPackages, totalAmount));
     }
 
     /**

@@ -76,17 +76,17 @@ public class MessageCardsAdapter extends PagerAdapter {
         if (MiscUtility.isStringEmpty(callToAction.getImageUrl())) {
             imgView.setImageResource(iconMap.get(callToAction.getType()));
         } else {
-            Glide.b(context).a(callToAction.getImageUrl()).a(new RequestOptions().f()).a(imgView);
+            Glide.with(context).load(callToAction.getImageUrl()).apply(new RequestOptions().fitCenter()).into(imgView);
         }
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 trackCtaClick(callToAction.getType().toString());
                 Class activityClass = OnBoardingFlowHelper.resolveActionClass(callToAction.getActionsToPerform(), context);
-                Intent intent = new Intent(context, activityClass);
                 // The activity is started only when the card's actions resolve to a class.
                 // Otherwise the click is only tracked.
                 if (null != activityClass) {
+                    Intent intent = new Intent(context, activityClass);
                     intent.putExtra("INTENT_KEY_LOAD_FRAGMENT", OnBoardingFlowHelper.getFragmentName(callToAction.getActionsToPerform()));
                     context.startActivity(intent);
                 }

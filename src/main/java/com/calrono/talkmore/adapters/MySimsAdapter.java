@@ -165,13 +165,13 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
             // The data-SIM switch is shown only when no data slot is known.
-            if (NetworkChangeReceiver.getDataSimSlot() != -1) {
+            if (NetworkChangeReceiver.getDefaultDataSubscriptionId() != -1) {
                 itemHolder.dataSimSwitch.setVisibility(View.GONE);
             } else {
                 itemHolder.dataSimSwitch.setVisibility(View.VISIBLE);
             }
 
-            int activeSim = NetworkChangeReceiver.getDataSimSlot();
+            int activeSim = NetworkChangeReceiver.getDefaultDataSubscriptionId();
             String dataSimIds = SimHelper.getImsiForSlot(activeSim, context);
             // The warning marks a SIM that the device reports in its active data slot while the
             // SIM's own record says it is not the data SIM. A slot of -1 means no data SIM is
@@ -194,7 +194,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // An invalid number replaces the text set above with a red placeholder. A valid number
             // shows the nickname and number in grey.
-            if (!PhoneNumber.isValid(sim.getPhoneNumber())) {
+            if (!PhoneNumber.isValidFormat(sim.getPhoneNumber())) {
                 itemHolder.phoneNumberText.setText("Not Configured");
                 itemHolder.phoneNumberText.setTextColor(ContextCompat.getColor(context, R.color.red));
             } else {
@@ -273,7 +273,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // bind and shown again only by the branch below that needs them.
             itemHolder.timerLayout.setVisibility(View.GONE);
             itemHolder.keepAliveContainer.setVisibility(View.INVISIBLE);
-            Device device = com.calrono.talkmore.userprofile.Device.load(context, new DeviceHandler(context));
+            Device device = com.calrono.talkmore.userprofile.Device.getDevice(context, new DeviceHandler(context));
 
 
             // Only the first matching state gets the overlay. The order is undo-delete offer, then
@@ -330,7 +330,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }.start();
 
 
-            } else if (!PhoneNumber.isValid(sim.getPhoneNumber()) && SimHelper.isSimOnDevice(sim, device)) {
+            } else if (!PhoneNumber.isValidFormat(sim.getPhoneNumber()) && SimHelper.isSimOnDevice(sim, device)) {
                 itemHolder.overlayLayer.setVisibility(View.VISIBLE);
                 itemHolder.overlayText.setText("Setup Sim");
                 itemHolder.overlayLayer.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 });
 
 
-            } else if (OnBoardingFlowHelper.isVerificationPending(sim, device)) {
+            } else if (OnBoardingFlowHelper.needsVerification(sim, device)) {
                 itemHolder.overlayLayer.setVisibility(View.VISIBLE);
                 itemHolder.overlayText.setText("Verify Sim");
                 itemHolder.overlayLayer.setOnClickListener(new View.OnClickListener() {
@@ -417,8 +417,8 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // The comparison is made on this SIM's IMSI, so a null pending IMSI simply never
                 // matches.
-                if (sim.getImsi().equalsIgnoreCase(AppPreferencesUtility.getPendingKeepAliveImsi(context))) {
-                    AppPreferencesUtility.setPendingKeepAliveImsi(context, null);
+                if (sim.getImsi().equalsIgnoreCase(AppPreferencesUtility.getAutoKeepSim(context))) {
+                    AppPreferencesUtility.saveAutoKeepSim(context, null);
                     // The new listener is already attached, so this starts the animation and the
                     // confirmation dialog, but only if the switch was unchecked. The pending IMSI
                     // is cleared first so the prompt is not repeated on the next bind.
@@ -468,7 +468,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // A missing or empty SIM id means the invitee has not registered yet, so the reminder
             // asks them to register rather than accept.
             if (mConnection.getSimid() == null || mConnection.getSimid().isEmpty()) {
-                requestViewHolder.overlayText.setText("Please remind " + mConnection.getContactName() + " to register with " + FlavourConstants.APP_NAME);
+                requestViewHolder.overlayText.setText("Please remind " + mConnection.getContactName() + " to register with " + FlavourConstants.appName);
             } else {
                 requestViewHolder.overlayText.setText("Please remind " + mConnection.getContactName() + " to accept your invitation");
             }
@@ -507,10 +507,10 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (!disableInProgress) {
                 disableInProgress = true;
                 ArrayList<Sim> sims;
-                Device device = com.calrono.talkmore.userprofile.Device.load(context, new DeviceHandler(context));
+                Device device = com.calrono.talkmore.userprofile.Device.getDevice(context, new DeviceHandler(context));
                 // Offers are cleared for every SIM in the stored device profile, not only the SIMs
                 // shown in the list.
-                sims = new ArrayList<>(device.getSimMap().values());
+                sims = new ArrayList<>(device.getActiveSims().values());
                 for (Sim sim : sims) {
                     AppPreferencesUtility.setUndeleteOfferActive(context, sim.getImsi(), false);
 
@@ -532,7 +532,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return null;
         }
         for (String requestorNo : phoneNumbers) {
-            requestContactName = ContactHelper.getContactName(requestorNo, context);
+            requestContactName = ContactHelper.lookupDisplayName(requestorNo, context);
             if (requestContactName != null) {
                 break;
             }
@@ -579,7 +579,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (invitations.get(position).getSimid() == null || invitations.get(position).getSimid().isEmpty()) {
                             AppPreferencesUtility.setInviteFromSimList(context, true);
 
-                            ((BaseActivity) context).openInviteFlow();
+                            ((BaseActivity) context).shareReferralLink();
                         } else {
                             shareInvite();
 
@@ -604,7 +604,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void confirmUndelete(final SimDetails sim) {
         if (!NetworkUtility.isConnected(context)) {
-            AppToast.showNoInternet(context);
+            AppToast.showNoInternetToast(context);
             return;
         }
 
@@ -698,14 +698,14 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only an HTTP 200 response counts as success. The local copy is then unhidden and
                 // saved, and a refresh is flagged.
                 if (response != null && response.getStatus() == 200) {
-                    AppPreferencesUtility.setSimsRefreshRequired(context, true);
+                    AppPreferencesUtility.setNeedToRefreshSimList(context, true);
 
                     Toast.makeText(context, "Sim Added Successfully", Toast.LENGTH_SHORT).show();
                     sim.setHidden(false);
                     AppPreferencesUtility.saveSimDetails(context, sim);
                     listener.refreshSimList();
                 } else {
-                    AppToast.show(context, LanguageUtils.getString(context, "something_went_wrong") + ":" + p2.getMessage(), Toast.LENGTH_LONG);
+                    AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "something_went_wrong") + ":" + p2.getMessage(), Toast.LENGTH_LONG);
                 }
 
             }
@@ -716,7 +716,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
 
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey accept my invitation for managing your sim on " + FlavourConstants.APP_NAME);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey accept my invitation for managing your sim on " + FlavourConstants.appName);
         sendIntent.setType("text/plain");
         context.startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
@@ -816,7 +816,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void acceptRequest(SimDetails simDetails, boolean isPayeeControl) {
         if (!NetworkUtility.isConnected(context)) {
-            AppToast.showNoInternet(context);
+            AppToast.showNoInternetToast(context);
             return;
         }
         listener.showProgress("processing request...");
@@ -826,18 +826,18 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onResult(Object o, Throwable exception) {
                 listener.hideProgress();
                 if (exception == null) {
-                    RateUsHelper.recordEvent("E_REMOTE_SIM", context);
+                    RateUsHelper.checkEventThreshold("E_REMOTE_SIM", context);
                     // Both SIMs and relationships are flagged for refresh, because accepting
                     // changes both. The broadcast tells other screens to reload.
-                    AppPreferencesUtility.setSimsRefreshRequired(context, true);
-                    AppPreferencesUtility.setRelationshipsRefreshRequired(context, true);
+                    AppPreferencesUtility.setNeedToRefreshSimList(context, true);
+                    AppPreferencesUtility.setNeedRefreshSimRequests(context, true);
                     listener.refreshSimList();
                     sendRefreshBroadcast();
-                    AppToast.show(context, LanguageUtils.getString(context, "request_accepted_sucessfully"), Toast.LENGTH_SHORT);
+                    AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "request_accepted_sucessfully"), Toast.LENGTH_SHORT);
                 } else if (exception instanceof NetworkError) {
-                    AppToast.show(context, LanguageUtils.getString(context, "no_internet"), Toast.LENGTH_SHORT);
+                    AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "no_internet"), Toast.LENGTH_SHORT);
                 } else {
-                    AppToast.show(context, LanguageUtils.getString(context, "request_accepting_failed"), Toast.LENGTH_SHORT);
+                    AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "request_accepting_failed"), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -845,7 +845,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void rejectRequest(SimDetails simDetails) {
         if (!NetworkUtility.isConnected(context)) {
-            AppToast.showNoInternet(context);
+            AppToast.showNoInternetToast(context);
             return;
         }
         listener.showProgress("processing request...");
@@ -858,13 +858,13 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     // Rejecting clears the request, so both SIM and relationship data are
                     // refreshed, as on accept.
-                    AppPreferencesUtility.setSimsRefreshRequired(context, true);
-                    AppPreferencesUtility.setRelationshipsRefreshRequired(context, true);
+                    AppPreferencesUtility.setNeedToRefreshSimList(context, true);
+                    AppPreferencesUtility.setNeedRefreshSimRequests(context, true);
                     listener.refreshSimList();
                     sendRefreshBroadcast();
                 } else {
-                    Logger.logError("Revoke Exception", exception.getMessage());
-                    AppToast.show(context, LanguageUtils.getString(context, "request_accepting_failed"), Toast.LENGTH_SHORT);
+                    Logger.log("Revoke Exception", exception.getMessage());
+                    AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "request_accepting_failed"), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -873,7 +873,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void toggleKeepAlive(final String imsi, final boolean enable, final SimDetails details) {
         final MaterialDialog dialog = new MaterialDialog(context);
-        dialog.setTitle(FlavourConstants.APP_NAME + ' ' + context.getString(R.string.keep_alive));
+        dialog.setTitle(FlavourConstants.appName + ' ' + context.getString(R.string.keep_alive));
         dialog.setCanceledOnTouchOutside(false);
         String message = String.format(context.getString(R.string.alert_keep_alive), details.getCircle());
         dialog.setMessage(enable ? message + ' ' + context.getString(R.string.turn_on) : message + ' ' + context.getString(R.string.turn_off));
@@ -898,12 +898,12 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (exception == null) {
                             details.setKeepSimAlive(enable);
                             AppPreferencesUtility.saveSimDetails(context, details);
-                            AppPreferencesUtility.setSimsRefreshRequired(context, true);
+                            AppPreferencesUtility.setNeedToRefreshSimList(context, true);
                             listener.refreshSimList();
                         } else if (exception instanceof NetworkError) {
-                            AppToast.showNoInternet(context);
+                            AppToast.showNoInternetToast(context);
                         } else {
-                            AppToast.show(context, LanguageUtils.getString(context, "something_goes_wrong"), Toast.LENGTH_LONG);
+                            AppToast.showToast(context, LanguageUtils.getLocalizedString(context, "something_goes_wrong"), Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -450,7 +450,7 @@ public class UsageAndSavingCardAdapter extends RecyclerView.Adapter {
     private void bindUsageCard(UsageCardData usageCardData, ViewHolder holder) {
         holder.usageHeading.setText(usageCardData.getResource());
         holder.package_type_usage.setText(usageText(usageCardData, showPercent));
-        if(AppPreferencesUtility.getAppLanguage(context).equalsIgnoreCase("hindi")) {
+        if(AppPreferencesUtility.getUserProfileType(context).equalsIgnoreCase("hindi")) {
             holder.package_type_usage_subtitle.setText(usageCardData.getPackageType().getDisplayNameHindi(usageCardData.getPackageType()) + LanguageUtils.getLocalizedString(context, "usage_card"));
         }else{
             holder.package_type_usage_subtitle.setText(usageCardData.getPackageType().getDisplayName() + LanguageUtils.getLocalizedString(context, "usage_card"));
@@ -897,7 +897,7 @@ public class UsageAndSavingCardAdapter extends RecyclerView.Adapter {
         JSONObject appEvent = new JSONObject();
         try {
             NetworkInfo info = SimHelper.getNetworkInfoForImsi(context, usageCardData.getSimId());
-            appEvent.put("Provider", (info != null ? (info.getProvider() != null ? info.getProvider().getDisplayName() : "providernull") : "networkinfonull"));
+            appEvent.put("Provider", (info != null ? (info.getProviderType() != null ? info.getProviderType().getDisplayName() : "providernull") : "networkinfonull"));
             appEvent.put("simId", usageCardData.getSimId());
             appEvent.put("ResourceType", usageCardData.getResourceType());
             appEvent.put("Target", tag);

@@ -8,6 +8,10 @@ import com.calrono.talkmore.models.BuyPackage;
 public class BuyPackageSuccessFulEvent {
     private BuyPackage buyPackage;
 
+    public BuyPackageSuccessFulEvent(BuyPackage buyPackage) {
+        this.buyPackage = buyPackage;
+    }
+
     public BuyPackage getBuyPackage() {
         return buyPackage;
     }

@@ -14,4 +14,11 @@ public class UpdatePkgAmntTotalEvent {
         this.total = amount;
     }
 
+    public int getPackageCount() {
+        return packageCount;
+    }
+
+    public Money getTotal() {
+        return total;
+    }
 }

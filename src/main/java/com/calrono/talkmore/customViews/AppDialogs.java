@@ -35,11 +35,11 @@ public class AppDialogs {
         setTitleAndMessage(activity, LanguageUtils.getLocalizedString(activity, "package_delete_alert"), Html.fromHtml("Do you want to delete Package <b>" + buyPackage.getBenefit() + "</b> ?"));
         addPositiveButton(LanguageUtils.getLocalizedString(activity, "ok"), positiveButtonClickListener);
         addCancelButton(LanguageUtils.getLocalizedString(activity, "cancel"));
-        dialog.a();
+        dialog.show();
     }
 
     /**
-     * Unlike the other show methods, this does not call dialog.a(). The caller uses show(Activity)
+     * Unlike the other show methods, this does not call dialog.show(). The caller uses show(Activity)
      * for that.
      */
     public void showDurationChooser(Activity activity, View durationChooserView) {
@@ -50,54 +50,54 @@ public class AppDialogs {
 
     /**
      * The given listener goes on the cancel-labelled button. The continue button only calls
-     * dialog.b().
+     * dialog.dismiss().
      */
     public void showOtpAlert(View.OnClickListener positiveButtonClickListener) {
         setTitleAndMessage(activity, LanguageUtils.getLocalizedString(activity, "alert_otp"), LanguageUtils.getLocalizedString(activity, "otp_detection_in_progress"));
         addNegativeButton(LanguageUtils.getLocalizedString(activity, "cancel"), positiveButtonClickListener);
         addContinueButton(LanguageUtils.getLocalizedString(activity, "continue_otp"));
-        dialog.a();
+        dialog.show();
     }
 
     private void setCustomView(View view) {
-        dialog.a(view);
+        dialog.setView(view);
     }
 
     /**
      * The null check runs at click time, against the dialog field.
      */
     private void addCancelButton(String cancelButtonTitle) {
-        dialog.b(cancelButtonTitle, new View.OnClickListener() {
+        dialog.setNegativeButton(cancelButtonTitle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog != null) {
-                    dialog.b();
+                    dialog.dismiss();
                 }
             }
         });
     }
 
     private void addNegativeButton(String ok, View.OnClickListener onClickListener) {
-        dialog.b(ok, onClickListener);
+        dialog.setNegativeButton(ok, onClickListener);
     }
 
     private void addPositiveButton(String ok, View.OnClickListener onClickListener) {
-        dialog.a(ok, onClickListener);
+        dialog.setPositiveButton(ok, onClickListener);
     }
     private void addContinueButton(String title) {
-        dialog.a(title, new View.OnClickListener() {
+        dialog.setPositiveButton(title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog != null) {
-                    dialog.b();
+                    dialog.dismiss();
                 }
             }
         });
     }
 
     private void setTitleAndMessage(Context context, String title, CharSequence message) {
-        dialog.a(title)
-                .b(message);
+        dialog.setTitle(title)
+                .setMessage(message);
     }
 
     /**
@@ -105,7 +105,7 @@ public class AppDialogs {
      */
     public void dismiss(Activity activity) {
         if (dialog != null && !activity.isFinishing()) {
-            dialog.b();
+            dialog.dismiss();
         }
     }
 
@@ -114,7 +114,7 @@ public class AppDialogs {
      */
     public void show(Activity activity) {
         if(dialog !=null && !activity.isFinishing()) {
-            dialog.a();
+            dialog.show();
         }
     }
 
@@ -125,9 +125,9 @@ public class AppDialogs {
      */
     public static MaterialDialog createGiveSimControlDialog(final Context context, SimDetails simDetails){
         MaterialDialog materialDialog = new MaterialDialog(context);
-        materialDialog.a(context.getString(R.string.alert_title_give_sim_control));
+        materialDialog.setTitle(context.getString(R.string.alert_title_give_sim_control));
         String msg = context.getString(R.string.alert_message_give_up_remote_sim_control, simDetails.getNickName(), simDetails.getPhoneNumber());
-        materialDialog.b(Html.fromHtml(msg));
+        materialDialog.setMessage(Html.fromHtml(msg));
         return materialDialog;
     }
 }

@@ -261,7 +261,7 @@ public class AddCashFragment extends Fragment {
         // A null onboarding state opens the referral screen through DependantsAddingActivity;
         // otherwise it goes through DashBoardActivity. The current activity finishes in both
         // cases.
-        if ((OnBoardingFlowHelper.getOnBoardingState(context)) == null) {
+        if ((OnBoardingFlowHelper.getDashboardClass(context)) == null) {
             Intent intent = new Intent(context, DependantsAddingActivity.class);
             intent.putExtra("INTENT_KEY_LOAD_FRAGMENT", ReferralFragment.class.getName());
             startActivity(intent);
@@ -277,7 +277,7 @@ public class AddCashFragment extends Fragment {
 
 
     private void addPageChangeListener() {
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -427,8 +427,8 @@ public class AddCashFragment extends Fragment {
                                 // ₹180.0 and a bonus shows TOTAL AMOUNT ₹220.0. The ".0" comes
                                 // from double arithmetic.
                                 if (appliedCoupon.getAmount() > 0.0) {
-                                    load_more_for_coupon.setTextColor(MiscUtility.getColor(context, R.color.add_cash_button_color));
-                                    load_more_for_coupon.setText(LanguageUtils.getString(context, "qualify_for_coupon") + (appliedCoupon.getCouponType().equals(CouponType.DISCOUNT) ? " Discount" : " Bonus"));
+                                    load_more_for_coupon.setTextColor(MiscUtility.getColorCompat(context, R.color.add_cash_button_color));
+                                    load_more_for_coupon.setText(LanguageUtils.getLocalizedString(context, "qualify_for_coupon") + (appliedCoupon.getCouponType().equals(CouponType.DISCOUNT) ? " Discount" : " Bonus"));
                                     if (appliedCoupon.getCouponType().equals(CouponType.DISCOUNT)) {
                                         ((TextView) selectedCoupon.findViewById(R.id.coupontype_applied)).setText("DISCOUNT APPLIED");
                                         ((TextView) selectedCoupon.findViewById(R.id.bonus_amount_value)).setText("  ₹" + appliedCoupon.getAmount());
@@ -445,8 +445,8 @@ public class AddCashFragment extends Fragment {
                                     ((TextView) selectedCoupon.findViewById(R.id.bonus_amount_value)).setText("");
                                     ((TextView) selectedCoupon.findViewById(R.id.coupon_summary)).setText("");
                                     ((TextView) selectedCoupon.findViewById(R.id.total_amount_value)).setText("");
-                                    load_more_for_coupon.setTextColor(MiscUtility.getColor(context, R.color.red));
-                                    load_more_for_coupon.setText(LanguageUtils.getString(context, "not_qualify_for_coupon"));
+                                    load_more_for_coupon.setTextColor(MiscUtility.getColorCompat(context, R.color.red));
+                                    load_more_for_coupon.setText(LanguageUtils.getLocalizedString(context, "not_qualify_for_coupon"));
                                 }
                             }
                             hideProgress();
@@ -463,7 +463,7 @@ public class AddCashFragment extends Fragment {
     }
 
 
-    @OnClick(R.id.backButton)
+    @OnClick(R.id.back)
     public void backPressed(View view) {
         if (getActivity() != null)
             getActivity().onBackPressed();
@@ -546,11 +546,11 @@ public class AddCashFragment extends Fragment {
                         showNetworkDialog(context);
                         Logger.log(Logger.networkErrorTag, t.toString());
                         AppToast.showToast(context,
-                                LanguageUtils.getString(context, "no_internet_connectivity"), Toast.LENGTH_LONG);
+                                LanguageUtils.getLocalizedString(context, "no_internet_connectivity"), Toast.LENGTH_LONG);
                     } else {
                         Logger.log(Logger.errorTag, t.toString());
                         AppToast.showToast(context,
-                                LanguageUtils.getString(context, "something_goes_wrong"), Toast.LENGTH_LONG);
+                                LanguageUtils.getLocalizedString(context, "something_goes_wrong"), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -576,14 +576,14 @@ public class AddCashFragment extends Fragment {
 
     public void showNetworkDialog(Context context) {
         final MaterialDialog dialog = new MaterialDialog(context);
-        dialog.a("Network Connectivity").b("Turn on the Network to see the magic of " + FlavourConstants.appName).a(false)
-                .a("START MAGIC", new View.OnClickListener() {
+        dialog.setTitle("Network Connectivity").setMessage("Turn on the Network to see the magic of " + FlavourConstants.appName).setCanceledOnTouchOutside(false)
+                .setPositiveButton("START MAGIC", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog closes and data reloads only once a network is found.
                         // Otherwise it stays up and shows a retry hint.
                         if (NetworkUtility.isNetworkAvailable(context)) {
-                            dialog.b();
+                            dialog.dismiss();
 
                             refreshData();
 
@@ -595,13 +595,13 @@ public class AddCashFragment extends Fragment {
 
         // Shown only while the activity exists and is not finishing.
         if (getActivity() != null && !getActivity().isFinishing())
-            dialog.a();
+            dialog.show();
     }
 
     public void showProgress() {
         // Created on first use and reused afterwards.
         if (progressDialog == null)
-            progressDialog = CustomProgressDialog.create(getActivity(), LanguageUtils.getString(context, "please_wait"));
+            progressDialog = CustomProgressDialog.create(getActivity(), LanguageUtils.getLocalizedString(context, "please_wait"));
 
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
@@ -632,25 +632,25 @@ public class AddCashFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.twentyFiveRupeesSuggestion)
+    @OnClick(R.id.plus_twentyfive_rupees)
     public void addTwentyFiveRupees(View view) {
         collapseLiveChat();
         addToCashEntry(25);
     }
 
-    @OnClick(R.id.fiftyRupeesSuggestion)
+    @OnClick(R.id.plus_fifty_rupees)
     public void addFiftyRupees(View view) {
         collapseLiveChat();
         addToCashEntry(50);
     }
 
-    @OnClick(R.id.hundredRupeesSuggestion)
+    @OnClick(R.id.plus_hundred_rupees)
     public void addHundredRupees(View view) {
         collapseLiveChat();
         addToCashEntry(100);
     }
 
-    @OnClick(R.id.tenRupeesSuggestion)
+    @OnClick(R.id.plus_ten_rupees)
     public void addTenRupees(View view) {
         collapseLiveChat();
         addToCashEntry(10);
@@ -691,7 +691,7 @@ public class AddCashFragment extends Fragment {
         cash_suggestions.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.cash_info)
+    @OnClick(R.id.live_chat)
     public void chat(View view) {
     }
 
@@ -700,9 +700,9 @@ public class AddCashFragment extends Fragment {
         // The checks run in this order: an empty entry, then no server data yet, then a coupon
         // whose amount is still pending. Only after all three is the minimum enforced.
         if (!hasEnteredAmount()) {
-            cashEntry.setError(LanguageUtils.getString(context, "err_add_Cash"));
+            cashEntry.setError(LanguageUtils.getLocalizedString(context, "err_add_Cash"));
         } else if (cashLoadData == null) {
-            Toast.makeText(context, LanguageUtils.getString(context, "pls_check_internet"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, LanguageUtils.getLocalizedString(context, "pls_check_internet"), Toast.LENGTH_SHORT).show();
         } else if (appliedCoupon != null && !couponCalculated) {
             Toast.makeText(context, getString(R.string.err_invalid), Toast.LENGTH_SHORT).show();
         } else {
@@ -906,20 +906,20 @@ public class AddCashFragment extends Fragment {
     }
 
 
-    @OnClick(R.id.load_cash_textview)
+    @OnClick(R.id.use_an_offer)
     public void applyCouponCode(View v) {
         CallupApplication.logInMixPanel("Use Offer Click", context);
         collapseLiveChat();
         showCoupons();
     }
 
-    @OnClick(R.id.change_coupon)
+    @OnClick(R.id.change_coupons)
     public void changeCouponApplied(View v) {
         collapseLiveChat();
         showCoupons();
     }
 
-    @OnClick(R.id.removeCoupon)
+    @OnClick(R.id.remove_coupons)
     public void removeCoupons(View view) {
         collapseLiveChat();
         removeCoupon();
@@ -958,7 +958,7 @@ public class AddCashFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.details_layout)
+    @OnClick(R.id.amount_display)
     public void onClickAmountDisplay(View view) {
         collapseLiveChat();
         removeCoupon();
@@ -979,7 +979,7 @@ public class AddCashFragment extends Fragment {
 
     private void setupBottomSheet() {
         bottomSheet = BottomSheetBehavior.from(chatBottom);
-        bottomSheet.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -1001,7 +1001,7 @@ public class AddCashFragment extends Fragment {
         bottomSheet.setPeekHeight(0);
     }
 
-    @OnClick(R.id.need_help)
+    @OnClick(R.id.cash_entry)
     public void onClickCashEntry(View view) {
         collapseLiveChat();
         removeCoupon();
@@ -1016,11 +1016,11 @@ public class AddCashFragment extends Fragment {
         map.put(enterAmount, "enter_amount");
         map.put(liveChat, "live_chat");
 
-        MiscUtility.applyLabels(getActivity(), map);
+        MiscUtility.setLocalizedText(getActivity(), map);
     }
 
 
-    @OnClick(R.id.amount_layout)
+    @OnClick(R.id.cash_adding_layout)
     public void onClickCashEntryLayout(View view) {
         collapseLiveChat();
         removeCoupon();

@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment {
 
     private void refreshCards() {
         messageCardsAdapter.setCallToActions(callToActions);
-        messageCardsAdapter.c();
+        messageCardsAdapter.notifyDataSetChanged();
     }
 
 
@@ -260,8 +260,8 @@ public class HomeFragment extends BaseFragment {
 
     private void cancelBackgroundTask() {
         try {
-            if (cancellationTokenSource != null && !cancellationTokenSource.a()) {
-                cancellationTokenSource.c();
+            if (cancellationTokenSource != null && !cancellationTokenSource.isCancellationRequested()) {
+                cancellationTokenSource.cancel();
             }
         } catch (Exception ex) {
             Timber.e("cancelBackgroundTask %s", ex.toString());

@@ -96,7 +96,7 @@ public class MyPackagesFragment extends Fragment {
     }
 
     public void loadActivePackages(Context context) {
-        CentralApiManager.fetchCurrentBalance(context, new Callback2<CurrentBalance, Exception>() {
+        CentralApiManager.getCurrentBalance(context, new Callback2<CurrentBalance, Exception>() {
             @Override
             public void onResult(CurrentBalance currentBalance, Exception exception) {
                 if (exception != null) {

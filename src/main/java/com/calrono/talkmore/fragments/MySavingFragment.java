@@ -69,7 +69,7 @@ public class MySavingFragment extends Fragment {
     }
 
     private void loadSavings() {
-        CentralApiManager.fetchCurrentBalance(getActivity(), new Callback2<CurrentBalance, Exception>() {
+        CentralApiManager.getCurrentBalance(getActivity(), new Callback2<CurrentBalance, Exception>() {
             @Override
             public void onResult(CurrentBalance currentBalance, Exception e) {
                 // The spinner is hidden before the error check, so a failed fetch still ends it.

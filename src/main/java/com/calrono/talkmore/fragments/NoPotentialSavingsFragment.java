@@ -75,7 +75,7 @@ public class NoPotentialSavingsFragment extends Fragment {
      * when none matches.
      */
     private LandingPageData findFamilyLandingPage() {
-        for (LandingPageData landingPageData : AppPreferencesUtility.getLandingPageInfo(getActivity()).getLandingPages()) {
+        for (LandingPageData landingPageData : AppPreferencesUtility.getFlowHelper(getActivity()).getLandingPages()) {
             if (landingPageData.getType().equalsIgnoreCase("Family"))
                 return landingPageData;
         }

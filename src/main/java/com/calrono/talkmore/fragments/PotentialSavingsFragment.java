@@ -23,10 +23,15 @@ import butterknife.OnClick;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.AddCashActivity;
+import com.calrono.talkmore.BreakDownPotentialSavingsActivity;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
+import com.calrono.talkmore.Utilities.ClientUsageMonitor;
 import com.calrono.talkmore.Utilities.MiscUtility;
+import com.calrono.talkmore.model.Duration;
 import com.calrono.talkmore.model.SavingsPageData;
+
+import java.util.HashMap;
 
 /**
  * Savings tab fragment with a load-cash button, an optional "know more" block and a child
@@ -87,10 +92,26 @@ public class PotentialSavingsFragment extends Fragment {
         totalSavingsFragment = new TotalPotentialSavingsFragment();
         showTotalSavingsFragment();
         setupLoadCashButton();
+        setupKnowMore();
         return v;
     }
 
-    @OnClick(R.id.next)
+    /**
+     * "Know more" opens the per-SIM breakdown of the savings, from this month's usage on the
+     * device.
+     */
+    private void setupKnowMore() {
+        knowmore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), BreakDownPotentialSavingsActivity.class);
+                intent.putExtra("usageSummaryMap", new HashMap<>(ClientUsageMonitor.getInstance(context).getUsageForDuration(Duration.MONTH)));
+                startActivity(intent);
+            }
+        });
+    }
+
+    @OnClick(R.id.load_first_cash_in_drawer)
     public void onNextClicked(View view) {
     }
 

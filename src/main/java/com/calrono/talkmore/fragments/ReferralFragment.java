@@ -199,7 +199,7 @@ public class ReferralFragment extends BaseFragment {
         pregressBar.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         referral_points.setText(String.valueOf(gains.getTotalTinkerPoints()) + " coin");
-        tabsAdapter.setReferralGains(gains);
+        tabsAdapter.setGains(gains);
         tabsAdapter.notifyDataSetChanged();
         //Update use by date
         updateUseByDate();

@@ -96,7 +96,7 @@ public class ReferralPointsFragment extends Fragment {
         } else {
             gainsListView.setVisibility(View.VISIBLE);
             no_referrals.setVisibility(View.GONE);
-            listAdapter.setDirectReferrals(gains.getDirectReferrals());
+            listAdapter.setReferrals(gains.getDirectReferrals());
             listAdapter.notifyDataSetChanged();
         }
     }

@@ -109,7 +109,7 @@ public class SimListFragment extends Fragment {
 
     @OnClick(R.id.cancelLongClick)
     public void cacelLongClick(final View view) {
-        this.simsTabAdapter.clearSelection();
+        this.simsTabAdapter.refreshPrimaryFragment();
         exitDeleteMode();
     }
 
@@ -119,7 +119,7 @@ public class SimListFragment extends Fragment {
                 (Context) this.context);
         // When offline, only a toast is shown and AddSimActivity is not started.
         if (!NetworkUtility.isConnected(this.context)) {
-            AppToast.show(this.context, LanguageUtils.getString(this.context, "need_internet") + " to add new Sim", 0);
+            AppToast.showToast(this.context, LanguageUtils.getLocalizedString(this.context, "need_internet") + " to add new Sim", 0);
             return;
         }
         this.context.startActivity(new Intent(this.context, AddSimActivity.class));
@@ -194,7 +194,7 @@ public class SimListFragment extends Fragment {
         hashMap.put(this.refreshSimLayout, "refresh");
         hashMap.put(this.addSim, "add_other_sim");
         hashMap.put(this.cancelLongClickButton, "cancel");
-        MiscUtility.setTranslatedTexts(this.context, hashMap);
+        MiscUtility.setLocalizedText(this.context, hashMap);
     }
 
     /**
@@ -217,7 +217,7 @@ public class SimListFragment extends Fragment {
     }
 
     public void hideFragmentView() {
-        ViewsHelper.hideMessage(this.getActivity(),
+        ViewsHelper.hideWarning(this.getActivity(),
                 this.fragment_simList);
     }
 
@@ -230,7 +230,7 @@ public class SimListFragment extends Fragment {
             final String buildDataSimMessage = this.buildDataSimMessage();
             if (buildDataSimMessage != null && !buildDataSimMessage.isEmpty()
                     && this.context instanceof DashBoardActivity) {
-                ViewsHelper.showMessage(this.getActivity(),
+                ViewsHelper.showWarning(this.getActivity(),
                         this.fragment_simList,
                         new DataSimChangeMessage(buildDataSimMessage,
                                 UserMessageType.WARNING));
@@ -267,7 +267,7 @@ public class SimListFragment extends Fragment {
 
     public void deleteRequest(final String s) {
         if (!NetworkUtility.isConnected(this.context)) {
-            AppToast.show(this.context, LanguageUtils.getString(this.context, "need_internet") + " to delete Request", 0);
+            AppToast.showToast(this.context, LanguageUtils.getLocalizedString(this.context, "need_internet") + " to delete Request", 0);
             return;
         }
         this.showProgress("processing request...");
@@ -279,12 +279,12 @@ public class SimListFragment extends Fragment {
                         // A missing response or any status other than 200 shows an error and
                         // leaves delete mode on.
                         if (response == null || response.getStatus() != 200) {
-                            AppToast.show(SimListFragment.this.context, LanguageUtils.getString(SimListFragment.this.context, "something_went_wrong") + ":" + t.getMessage(), 1);
+                            AppToast.showToast(SimListFragment.this.context, LanguageUtils.getLocalizedString(SimListFragment.this.context, "something_went_wrong") + ":" + t.getMessage(), 1);
                             return;
                         }
                         // Marks SIMs for refresh, then drops the request from the relationships
                         // cache before reloading, so the reload does not show it.
-                        AppPreferencesUtility.setSimsRefreshNeeded(SimListFragment.this.context, true);
+                        AppPreferencesUtility.setNeedToRefreshSimList(SimListFragment.this.context, true);
                         SimListFragment.this.exitDeleteMode();
                         SimListFragment.this.removeRelationship(s);
                         Toast.makeText((Context) SimListFragment.this.context, (CharSequence) "Request Removed Successfully", 0).show();
@@ -310,8 +310,8 @@ public class SimListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (this.eventBus.b(this)) {
-            this.eventBus.c(this);
+        if (this.eventBus.isRegistered(this)) {
+            this.eventBus.unregister(this);
         }
     }
 
@@ -349,10 +349,10 @@ public class SimListFragment extends Fragment {
     public void setupTabs() {
         this.simsTabAdapter = new SimsTabAdapter(this.context,
                 this.getChildFragmentManager(), this, this.simList);
-        this.tabLayout.a(this.tabLayout.a()
-                .a(LanguageUtils.getString(this.context, "my_sims")));
-        this.tabLayout.a(this.tabLayout.a()
-                .a(LanguageUtils.getString(this.context, "other_sims")));
+        this.tabLayout.addTab(this.tabLayout.newTab()
+                .setText(LanguageUtils.getLocalizedString(this.context, "my_sims")));
+        this.tabLayout.addTab(this.tabLayout.newTab()
+                .setText(LanguageUtils.getLocalizedString(this.context, "other_sims")));
         this.tabLayout.setTabGravity(0);
         this.viewPager.setAdapter(this.simsTabAdapter);
         this.viewPager
@@ -369,20 +369,20 @@ public class SimListFragment extends Fragment {
             this.viewPager
                     .setCurrentItem(1);
         }
-        this.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 SimListFragment.this.viewPager
-                        .setCurrentItem(tab.c());
+                        .setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -426,7 +426,7 @@ public class SimListFragment extends Fragment {
      */
     public void deleteSim(final SimDetails simDetails) {
         if (!NetworkUtility.isConnected(this.context)) {
-            AppToast.show(this.context, LanguageUtils.getString(this.context, "need_internet") + " to delete Sim", 0);
+            AppToast.showToast(this.context, LanguageUtils.getLocalizedString(this.context, "need_internet") + " to delete Sim", 0);
             return;
         }
         if (simDetails != null) {
@@ -439,19 +439,19 @@ public class SimListFragment extends Fragment {
     }
 
     private void removeRemoteConnection(final SimDetails simDetails) {
-        final MaterialDialog dialog = AppDialogs.createRemoveRemoteDialog(context, simDetails);
-        dialog.b(R.string.cancel, new View.OnClickListener() {
+        final MaterialDialog dialog = AppDialogs.createGiveSimControlDialog(context, simDetails);
+        dialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                dialog.b();
+                dialog.dismiss();
             }
         });
-        dialog.a(R.string.yes, new View.OnClickListener() {
+        dialog.setPositiveButton(R.string.yes, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // The confirm dialog is dismissed before the progress dialog is shown, so only one
                 // dialog is on screen during the call.
-                dialog.b();
+                dialog.dismiss();
                 SimListFragment.this.showProgress("processing request...");
                 CentralApiManager.removeRemoteConnection(SimListFragment.this.context,
                         simDetails.getImsi(), new Callback2<Response, Throwable>() {
@@ -460,15 +460,15 @@ public class SimListFragment extends Fragment {
                                 SimListFragment.this.hideProgress();
                                 if (response == null || response.getStatus() != 200) {
                                     AppToast
-                                            .show(SimListFragment.this.context,
+                                            .showToast(SimListFragment.this.context,
                                                     LanguageUtils
-                                                            .getString(SimListFragment.this.context, "something_went_wrong") + ":" + t
+                                                            .getLocalizedString(SimListFragment.this.context, "something_went_wrong") + ":" + t
                                                             .getMessage(),
                                                     1);
                                     return;
                                 }
                                 AppPreferencesUtility
-                                        .setSimsRefreshNeeded(SimListFragment.this.context, true);
+                                        .setNeedToRefreshSimList(SimListFragment.this.context, true);
                                 SimListFragment.this.exitDeleteMode();
                                 Toast.makeText((Context) SimListFragment.this.context, (CharSequence) "Remote connection Removed Successfully", 0).show();
                                 // The remote SIM is removed from preferences before reloadSims, so
@@ -480,7 +480,7 @@ public class SimListFragment extends Fragment {
                         });
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -490,12 +490,12 @@ public class SimListFragment extends Fragment {
     private void removeRelationship(final String s) {
         final ListIterator<SimRelationshipDetails> listIterator = this.relationshipsCache.listIterator();
         while (listIterator.hasNext()) {
-            if (PhoneNumber.matches(listIterator.next().getPhoneNumber(), s)) {
+            if (PhoneNumber.isSameSubscriber(listIterator.next().getPhoneNumber(), s)) {
                 listIterator.remove();
                 break;
             }
         }
-        AppPreferencesUtility.saveRelationshipsCache(this.context, this.relationshipsCache);
+        AppPreferencesUtility.saveMyRequests(this.context, this.relationshipsCache);
     }
 
     private void removeLocalSim(final SimDetails simDetails) {
@@ -503,28 +503,28 @@ public class SimListFragment extends Fragment {
         if (!simDetails.isPrimary()) {
             final MaterialDialog materialDialog = new MaterialDialog(
                     this.context);
-            materialDialog.a(this.context.getString(R.string.are_you_sure));
-            materialDialog.a(false);
-            materialDialog.b(Html.fromHtml(this.context.getString(R.string.alert_delete_sim)));
-            materialDialog.b(R.string.cancel, new View.OnClickListener() {
+            materialDialog.setTitle(this.context.getString(R.string.are_you_sure));
+            materialDialog.setCanceledOnTouchOutside(false);
+            materialDialog.setMessage(Html.fromHtml(this.context.getString(R.string.alert_delete_sim)));
+            materialDialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    materialDialog.b();
+                    materialDialog.dismiss();
                 }
             });
-            materialDialog.a(R.string.yes, new View.OnClickListener() {
+            materialDialog.setPositiveButton(R.string.yes, new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    materialDialog.b();
+                    materialDialog.dismiss();
                     SimListFragment.this.showProgress("processing request...");
-                    CentralApiManager.hideSim(SimListFragment.this.context,
+                    CentralApiManager.setSimHidden(SimListFragment.this.context,
                             simDetails.getImsi(), true, new Callback2<Response, Throwable>() {
                                 @Override
                                 public void onResult(final Response response, final Throwable t) {
                                     SimListFragment.this.hideProgress();
                                     if (response != null && response.getStatus() == 200) {
                                         AppPreferencesUtility
-                                                .setSimsRefreshNeeded(SimListFragment.this.context, true);
+                                                .setNeedToRefreshSimList(SimListFragment.this.context, true);
                                         SimListFragment.this.exitDeleteMode();
                                         // The server has hidden the SIM. The local copy is marked
                                         // hidden and saved, and the synced flag is cleared so a
@@ -537,9 +537,9 @@ public class SimListFragment extends Fragment {
                                         SimListFragment.this.reloadSims();
                                     } else {
                                         AppToast
-                                                .show(SimListFragment.this.context,
+                                                .showToast(SimListFragment.this.context,
                                                         LanguageUtils
-                                                                .getString(SimListFragment.this.context, "something_went_wrong") + ":" + t
+                                                                .getLocalizedString(SimListFragment.this.context, "something_went_wrong") + ":" + t
                                                                 .getMessage(),
                                                         1);
                                     }
@@ -549,7 +549,7 @@ public class SimListFragment extends Fragment {
             });
             // The dialog is not shown while the activity is finishing.
             if (!this.getActivity().isFinishing()) {
-                materialDialog.a();
+                materialDialog.show();
             }
         } else {
             Toast.makeText((Context) this.context, (CharSequence) "Primary Sim can not be deleted", 0).show();
@@ -560,8 +560,8 @@ public class SimListFragment extends Fragment {
         final View inflate = LayoutInflater.from(this.getActivity())
                 .inflate(R.layout.simple_text, null);
         final AlertDialog dialog = new AlertDialog.Builder(
-                this.getActivity()).b();
-        dialog.a(inflate);
+                this.getActivity()).create();
+        dialog.setView(inflate);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // The notice closes itself after 2500 ms. The check skips dismissal if the fragment is
@@ -602,32 +602,32 @@ public class SimListFragment extends Fragment {
     private void syncSimRequests() {
         try {
             CentralApiManager
-                    .syncSimRequests(this.context);
+                    .fetchControlledSimRelationships(this.context);
         } catch (Exception ex) {
             if (ex instanceof NetworkError) {
                 Logger
-                        .log(Logger.TAG_NETWORK,
+                        .log(Logger.networkErrorTag,
                                 "error in syncSimRequests" + ex
                                         .getMessage());
             } else {
                 Logger
-                        .log(Logger.TAG_DEFAULT,
+                        .log(Logger.errorTag,
                                 "error in syncSimRequests" + ex
                                         .getMessage());
             }
         }
         try {
             CentralApiManager
-                    .syncSimRelationships(this.context);
+                    .fetchOtherSimRelationships(this.context);
         } catch (Exception ex2) {
             if (ex2 instanceof NetworkError) {
                 Logger
-                        .log(Logger.TAG_NETWORK,
+                        .log(Logger.networkErrorTag,
                                 "error in syncSimRequests" + ex2
                                         .getMessage());
             } else {
                 Logger
-                        .log(Logger.TAG_DEFAULT,
+                        .log(Logger.errorTag,
                                 "error in syncSimRequests" + ex2
                                         .getMessage());
             }
@@ -642,24 +642,24 @@ public class SimListFragment extends Fragment {
         try {
             CentralApiManager.fetchSims(this.context);
             this.loadSimsFromDevice(this.context);
-            AppPreferencesUtility.setSimsRefreshNeeded(this.context,
+            AppPreferencesUtility.setNeedToRefreshSimList(this.context,
                     false);
 
         } catch (Exception ex) {
             if (ex instanceof NetworkError) {
                 Logger
-                        .log(Logger.TAG_NETWORK,
+                        .log(Logger.networkErrorTag,
                                 "error in gettings sims" + ex.getMessage());
             } else {
                 Logger
-                        .log(Logger.TAG_DEFAULT,
+                        .log(Logger.errorTag,
                                 "error in gettings sims" + ex.getMessage());
             }
         }
     }
 
     private void loadDeviceSims(final Context context) {
-        final Map<Integer, Sim> simsBySlot = Device.getDevice(context, new DeviceHandler(this.context)).getSimsBySlot();
+        final Map<Integer, Sim> simsBySlot = Device.getDevice(context, new DeviceHandler(this.context)).getActiveSims();
         // A null or empty slot map adds nothing.
         if (simsBySlot != null && simsBySlot.size() != 0) {
             this.addNewSimsToList(simsBySlot);
@@ -675,7 +675,7 @@ public class SimListFragment extends Fragment {
                 // circle names. It is marked as new in its slot so the list can show it needs
                 // verification.
                 final SimDetails simDetails = new SimDetails("New Sim",
-                        sim.getNetworkInfo().getOperator()
+                        sim.getNetworkInfo().getProviderType()
                                 .name(),
                         sim.getNetworkInfo().getCircle()
                                 .name(),
@@ -718,7 +718,7 @@ public class SimListFragment extends Fragment {
      */
     private void registerEventBus() {
         try {
-            (this.eventBus = EventBus.a()).a(this);
+            (this.eventBus = EventBus.getDefault()).register(this);
         } catch (EventBusException ex) {
         }
     }
@@ -738,10 +738,10 @@ public class SimListFragment extends Fragment {
      * A failed verification only shows a toast, and the list is left as it is.
      */
     public void onEvent(final SimVerificationEvent simVerificationEvent) {
-        if (simVerificationEvent.isSuccessful()) {
+        if (simVerificationEvent.isVerified()) {
             this.reloadSims();
         } else {
-            AppToast.show(this.context, LanguageUtils.getString(this.context, "otp_verification_failed"), 0);
+            AppToast.showToast(this.context, LanguageUtils.getLocalizedString(this.context, "otp_verification_failed"), 0);
         }
     }
 
@@ -751,7 +751,7 @@ public class SimListFragment extends Fragment {
         final StringBuilder sb2 = new StringBuilder("");
         // A null from getSavedSims returns null, and showDataUsageWarning then shows nothing. With
         // no mismatch the result is an empty string, which is treated the same way.
-        final List savedSims = AppPreferencesUtility.getSavedSims(this.context);
+        final List savedSims = AppPreferencesUtility.getCachedSimDetails(this.context);
         if (savedSims == null) {
             return null;
         }
@@ -763,13 +763,13 @@ public class SimListFragment extends Fragment {
                 final boolean dataSim = AppPreferencesUtility.getSimDetails(this.context, imsi).isDataSim();
                 // If any SIM present in the device has no data-history entry, the whole message is
                 // dropped with null, even when other SIMs mismatch.
-                if (AppPreferencesUtility.getDataHistoryPresence(this.context) == null
-                        || !AppPreferencesUtility.getDataHistoryPresence(this.context).containsKey(imsi)) {
-                    Logger.log(Logger.TAG_DEFAULT,
+                if (AppPreferencesUtility.getDataHistoryPresentMap(this.context) == null
+                        || !AppPreferencesUtility.getDataHistoryPresentMap(this.context).containsKey(imsi)) {
+                    Logger.log(Logger.errorTag,
                             "DataHistorypresent null in SimListFragment");
                     return null;
                 }
-                final boolean booleanValue = (Boolean) AppPreferencesUtility.getDataHistoryPresence(this.context).get(imsi);
+                final boolean booleanValue = (Boolean) AppPreferencesUtility.getDataHistoryPresentMap(this.context).get(imsi);
                 // Data on but no usage goes to the first sentence. Two such SIMs named Work and
                 // Home give "Work, Home are turned ON for Data but seem to not have any Data
                 // Usage." followed directly by "Please review your Data Settings."
@@ -817,17 +817,17 @@ public class SimListFragment extends Fragment {
     }
 
     public interface SimListListener {
-        void onListLoaded();
+        void hideProgress();
 
-        void onListRefreshed();
+        void refreshSimList();
 
-        void onSimDeleteRequested(final SimDetails p0, final boolean p1);
+        void onSimSelectionChanged(final SimDetails p0, final boolean p1);
 
-        void onRequestDeleteRequested(final String p0, final boolean p1);
+        void onInviteSelectionChanged(final String p0, final boolean p1);
 
-        void onSimDeleted(final SimDetails p0);
+        void onSimClicked(final SimDetails p0);
 
-        void onRequestDeleted(final String p0);
+        void showProgress(final String p0);
     }
 
     public class GetSimsInBackground extends AsyncTask<Void, Void, List<SimDetails>> {
@@ -860,8 +860,8 @@ public class SimListFragment extends Fragment {
             SimListFragment.this.fetchSimsFromServer();
             SimListFragment.this.syncSimRequests();
             SimListFragment.this.loadDeviceSims(SimListFragment.this.context);
-            SimListFragment.this.relationshipsCache = AppPreferencesUtility.getRelationshipsCache(SimListFragment.this.context);
-            SimListFragment.this.relationships = AppPreferencesUtility.getRelationships(SimListFragment.this.context);
+            SimListFragment.this.relationshipsCache = AppPreferencesUtility.getMyRequests(SimListFragment.this.context);
+            SimListFragment.this.relationships = AppPreferencesUtility.getAllRequests(SimListFragment.this.context);
             return SimListFragment.this.simList;
         }
 
@@ -880,7 +880,7 @@ public class SimListFragment extends Fragment {
             if (SimListFragment.this.getActivity() != null) {
                 if (!SimListFragment.isFirstLaunch) {
                     final Class nextActivity = OnBoardingFlowHelper
-                            .getNextActivity(SimListFragment.this.context);
+                            .getStartClass(SimListFragment.this.context);
                     if (nextActivity != null) {
                         final Intent intent = new Intent(SimListFragment.this.context, nextActivity);
                         // The start goes through a plain Context, so the new-task flag is added.

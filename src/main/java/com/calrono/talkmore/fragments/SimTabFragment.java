@@ -146,7 +146,7 @@ public class SimTabFragment extends Fragment {
     private void createListener() {
         listener = new SimListFragment.SimListListener() {
             @Override
-            public void onSimDeleted(SimDetails simUnregistrationData) {
+            public void onSimClicked(SimDetails simUnregistrationData) {
                 Logger.log("SimManagementActivity", "Trial" + simUnregistrationData.toString());
                 Intent simIntent = new Intent(context, SimManagementActivity.class);
                 simIntent.putExtra("INTENT_KEY_SIM_DETAILS", simUnregistrationData);
@@ -154,13 +154,13 @@ public class SimTabFragment extends Fragment {
             }
 
             @Override
-            public void onListRefreshed() {
+            public void refreshSimList() {
                 Log.d(TAG, "onRefreshSimRequest");
                 listFragment.reloadSims();
             }
 
             @Override
-            public void onSimDeleteRequested(SimDetails sim, boolean toDelete) {
+            public void onSimSelectionChanged(SimDetails sim, boolean toDelete) {
                 // Redraws selection state before delete mode changes. toDelete true enters delete
                 // mode for this SIM; false leaves it.
                 adapter.notifyDataSetChanged();
@@ -173,7 +173,7 @@ public class SimTabFragment extends Fragment {
             }
 
             @Override
-            public void onRequestDeleteRequested(String msisdn, boolean toDelete) {
+            public void onInviteSelectionChanged(String msisdn, boolean toDelete) {
                 adapter.notifyDataSetChanged();
                 if (listFragment != null) {
                     // A request is identified by its MSISDN, which is passed in place of a SIM
@@ -186,12 +186,12 @@ public class SimTabFragment extends Fragment {
             }
 
             @Override
-            public void onRequestDeleted(String name) {
-                showProgress(name);
+            public void showProgress(String name) {
+                SimTabFragment.this.showProgress(name);
             }
 
             @Override
-            public void onListLoaded() {
+            public void hideProgress() {
                 dismissProgress();
             }
         };

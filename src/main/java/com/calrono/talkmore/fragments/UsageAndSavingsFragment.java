@@ -150,7 +150,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
     @OnClick(R.id.list_duration)
     void onDurationChange(View view) {
-        dialogs.openDurationDialog(activity);
+        dialogs.show(activity);
     }
 
     private Duration selectedDuration = null;
@@ -207,7 +207,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         dialogs = new AppDialogs(activity);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Without stored SIM details, the view is returned bare. No tokens or adapter are created,
         // cardAdapter stays null, and nothing loads.
@@ -223,7 +223,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
         // visibleToUser is set true only when setUserVisibleHint sees a view. Before onCreateView
         // there is no view, so the first load starts here instead.
         if (!visibleToUser) {
-            cardAdapter.setUserVisible(true);
+            cardAdapter.setAnimateCards(true);
             reloadData();
         }
 
@@ -261,7 +261,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
         mRecyclerView.setHasFixedSize(true);
         // Two-column grid of cards.
         layoutManager = new GridLayoutManager(getContext(), 2);
-        mRecyclerView.a(MiscUtility.createItemDecoration(activity));
+        mRecyclerView.addItemDecoration(MiscUtility.createItemDecoration(activity));
         mRecyclerView.setLayoutManager(layoutManager);
         // Called before reloadData. keepAliveRecommended and savingsResponse may still be null
         // here. refreshCardAdapter supplies the loaded values later.
@@ -295,7 +295,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
         // NullPointerException in that case.
         try {
             Log.d("USAGE_FRAG_VISIBILITY", String.valueOf(isVisible));
-            cardAdapter.setUserVisible(isVisible);
+            cardAdapter.setAnimateCards(isVisible);
         } catch (NullPointerException npe) {
         }
     }
@@ -322,7 +322,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
     }
 
     private void fetchSavings() {
-        CentralApiManager.getSavings(activity, new Callback2<AppSavingsApiResponse, Exception>() {
+        CentralApiManager.getSavingBreakdowns(activity, new Callback2<AppSavingsApiResponse, Exception>() {
             @Override
             public void onResult(AppSavingsApiResponse result, Exception exception) {
                 if (exception == null) {
@@ -355,7 +355,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
                 Duration d = (Duration) adapterView.getAdapter().getItem(i);
                 selectDuration(d);
                 if (dialogs != null)
-                    dialogs.dismissDurationDialog(activity);
+                    dialogs.dismiss(activity);
             }
         });
 
@@ -382,19 +382,19 @@ public class UsageAndSavingsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void cancelBackgroundTasks() {
         try {
             if (usageCancellation != null && !usageCancellation.isCancellationRequested())
-                usageCancellation.c();
+                usageCancellation.cancel();
 
             if (balanceCancellation != null && !balanceCancellation.isCancellationRequested())
-                balanceCancellation.c();
+                balanceCancellation.cancel();
 
             if (remoteUsageCancellation != null && !remoteUsageCancellation.isCancellationRequested())
-                remoteUsageCancellation.c();
+                remoteUsageCancellation.cancel();
         } catch (Exception e) {
             Timber.e("cancelBackgroundTasks %s", e.toString());
         }
@@ -415,11 +415,11 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
                 if (e != null) {
                     Logger.log("LOG_TAG_USAGE", e.toString());
-                    Timber.b("LOG_TAG_USAGE", e.toString());
+                    Timber.d("LOG_TAG_USAGE", e.toString());
 
                 } else {
                     if (usageSummary.size() == 0) {
-                        Timber.b("LOG_TAG_USAGE", "No USAGE found");
+                        Timber.d("LOG_TAG_USAGE", "No USAGE found");
                         Toast.makeText(getActivity(), "No USAGE Found", Toast.LENGTH_SHORT).show();
 
                     } else {
@@ -440,12 +440,12 @@ public class UsageAndSavingsFragment extends BaseFragment {
                 remoteUsageLoaded = true;
                 if (e != null) {
                     Logger.log("LOG_TAG_REMOTE_USAGE_SUMMARIES", e.toString());
-                    Timber.b("getRemoteUsageSummaries", e.toString());
+                    Timber.d("getRemoteUsageSummaries", e.toString());
                     Logger.logException("getRemoteUsageSummaries", e);
 
                 } else {
                     if (remoteUsageSummaries.size() == 0) {
-                        Timber.b("getRemoteUsageSummaries", "No remote sim usage");
+                        Timber.d("getRemoteUsageSummaries", "No remote sim usage");
                     } else {
                         mergeUsageSummaries(remoteUsageSummaries);
                     }
@@ -455,19 +455,19 @@ public class UsageAndSavingsFragment extends BaseFragment {
             }
         }, remoteUsageCancellation);
 
-        CentralApiManager.getSims(getActivity(), new Callback2<CurrentBalance, Exception>() {
+        CentralApiManager.getCurrentBalance(getActivity(), new Callback2<CurrentBalance, Exception>() {
             @Override
             public void onResult(CurrentBalance result, Exception e) {
                 balanceLoaded = true;
 
                 if (e != null) {
                     Logger.log("LOG_PACKAGE_LOADING", e.toString());
-                    Timber.b("LOG_PACKAGE_LOADING", e.toString());
+                    Timber.d("LOG_PACKAGE_LOADING", e.toString());
                 } else {
                     // A failed or empty response keeps the previously held balances, possibly the
                     // cached ones. Preferences are overwritten only by a non-empty result.
                     if (result == null || result.getBalances() == null || result.getBalances().size() == 0) {
-                        Timber.b("LOG_PACKAGE_LOADING", "No active packages");
+                        Timber.d("LOG_PACKAGE_LOADING", "No active packages");
                         Toast.makeText(getActivity(), "No active packages", Toast.LENGTH_SHORT).show();
                     } else {
                         AppPreferencesUtility.saveCurrentBalance(getActivity(), result);
@@ -874,7 +874,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
     }
 
     private void addPackBalanceCards(String simId, List<UsageCardData> cards, ArrayList<PackBalance> balances, UsageSummary summary) {
-        SimDetails simDetails = AppPreferencesUtility.getSimDetailsByImsi(activity, simId);
+        SimDetails simDetails = AppPreferencesUtility.findSimDetails(activity, simId);
         String nickName = "remoteSim";
         if (simDetails != null)
             nickName = simDetails.getNickName();
@@ -965,7 +965,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
      * and types with zero usage get no card; fillMissingUsageCards adds a placeholder for those.
      */
     private void addUnbilledUsageCards(String simId, List<UsageCardData> cards, UsageSummary summary) {
-        SimDetails simDetails = AppPreferencesUtility.getSimDetailsByImsi(activity, simId);
+        SimDetails simDetails = AppPreferencesUtility.findSimDetails(activity, simId);
         String nickName = simDetails.getNickName();
 
         VoiceSummary voiceSummary = summary.getVoiceSummary();
@@ -999,9 +999,9 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
         if (!dataFound) {
             PackageType packageType = PackageType.DATA;
-            // Bytes are converted to BYTES_PER_UNIT units and truncated. Less than one unit gives
+            // Bytes are converted to megabytes and truncated. Less than one unit gives
             // 0, so no card.
-            int usage = (int) ((dataSummary.getRxBytes() + dataSummary.getTxBytes()) / BytesHelper.BYTES_PER_UNIT);
+            int usage = (int) ((dataSummary.getRxBytes() + dataSummary.getTxBytes()) / BytesHelper.megabytes);
             if (usage > 0)
                 cards.add(new UsageCardData("???", usage, 0, percentOf((int) dataSummary.getTotalBytes(), dataThreshold), true, false, nickName, packageType, MiscUtility.getPackageIcon(packageType), simId, null, 0));
         }
@@ -1021,7 +1021,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
         if (cards.size() == 0) {
             for (PackageType packageType : packTypes) {
-                cards.add(new UsageCardData(packageType.name(), 0, 0L, 0, true, false, AppPreferencesUtility.getNickName(activity, selectedImsi), packageType, MiscUtility.getPackageIcon(packageType), selectedImsi, null, 0));
+                cards.add(new UsageCardData(packageType.name(), 0, 0L, 0, true, false, AppPreferencesUtility.getNickNameOrDefault(activity, selectedImsi), packageType, MiscUtility.getPackageIcon(packageType), selectedImsi, null, 0));
             }
         } else {
             for (PackageType packageType : packTypes) {
@@ -1049,7 +1049,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
         if (cards == null || cards.size() == 0) {
             for (PackageType packageType : packTypes) {
-                cards.add(new SavingCardData(selectedImsi, AppPreferencesUtility.getNickName(activity, selectedImsi), packageType, null, false));
+                cards.add(new SavingCardData(selectedImsi, AppPreferencesUtility.getNickNameOrDefault(activity, selectedImsi), packageType, null, false));
             }
         } else {
             for (PackageType packageType : packTypes) {
@@ -1076,7 +1076,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
         if (!hasCardToBuy(cards))
             return;
 
-        Map<String, PackRecommendations> recommendationsMap = AppPreferencesUtility.getPackRecommendations(context);
+        Map<String, PackRecommendations> recommendationsMap = AppPreferencesUtility.getCachedRecommendations(context);
 
         if (recommendationsMap == null || !recommendationsMap.containsKey(simId))
             return;
@@ -1115,7 +1115,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
         if (!hasSavingRecommendation(cards))
             return;
 
-        Map<String, PackRecommendations> recommendationsMap = AppPreferencesUtility.getPackRecommendations(context);
+        Map<String, PackRecommendations> recommendationsMap = AppPreferencesUtility.getCachedRecommendations(context);
 
         if (recommendationsMap == null || !recommendationsMap.containsKey(simId))
             return;
@@ -1184,7 +1184,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
     }
 
     private void addSavingCards(String simId, List<SavingCardData> cards, Map<PackageType, Money> savings) {
-        SimDetails simDetails = AppPreferencesUtility.getSimDetailsByImsi(activity, simId);
+        SimDetails simDetails = AppPreferencesUtility.findSimDetails(activity, simId);
         String nickName = simDetails.getNickName();
         // isActive is declared outside the loop. When a sim has no entry in activeTypesByImsi,
         // every card stays inactive. When it has one, every type is present, since
@@ -1241,7 +1241,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
             }
         } else if (plan.isDataPlan()) {
             if (summary.getDataSummary() != null) {
-                packUsage = (int) ((summary.getDataSummary().getRxBytes() + summary.getDataSummary().getTxBytes()) / BytesHelper.BYTES_PER_UNIT);
+                packUsage = (int) ((summary.getDataSummary().getRxBytes() + summary.getDataSummary().getTxBytes()) / BytesHelper.megabytes);
                 packUsedValues = (int) balance.getUsed();
             }
         }
@@ -1320,7 +1320,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
         if (minsMap.containsKey(UsageType.LOCAL_OFF_NET_MOBILE))
             localOutGoingMins += minsMap.get(UsageType.LOCAL_OFF_NET_MOBILE);
-        Timber.b(logTag, "localOutGoingMins " + localOutGoingMins);
+        Timber.d(logTag, "localOutGoingMins " + localOutGoingMins);
         return localOutGoingMins;
     }
 
@@ -1336,7 +1336,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
         if (minsMap.containsKey(UsageType.LONG_DISTANCE_ON_NET_MOBILE))
             stdOutGoingMins += minsMap.get(UsageType.LONG_DISTANCE_ON_NET_MOBILE);
-        Timber.b(logTag, "stdOutGoingMins " + stdOutGoingMins);
+        Timber.d(logTag, "stdOutGoingMins " + stdOutGoingMins);
         return stdOutGoingMins;
     }
 

@@ -64,7 +64,7 @@ public class DownloadLogsJob extends Job {
 
 
     public DownloadLogsJob() {
-        super(new Params(5).b());
+        super(new Params(5).persist());
         toDate = new GregorianCalendar();
         fromDate = new GregorianCalendar();
         fromDate.setTimeInMillis(LOGS_DOWNLOAD_DURATION_TS);

@@ -25,7 +25,7 @@ public class FirebaseTokenJob extends Job {
      * The params argument is ignored; the job always uses PRIORITY.
      */
     public FirebaseTokenJob(Params params) {
-        super(new Params(PRIORITY).a().b());
+        super(new Params(PRIORITY).requireNetwork().persist());
     }
 
     @Override

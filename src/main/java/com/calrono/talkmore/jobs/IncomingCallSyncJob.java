@@ -18,7 +18,7 @@ public class IncomingCallSyncJob extends Job {
     private static final String TAG = IncomingCallSyncJob.class.getName();
 
     public IncomingCallSyncJob() {
-        super(new Params(2).a().b());
+        super(new Params(2).requireNetwork().persist());
     }
 
     @Override

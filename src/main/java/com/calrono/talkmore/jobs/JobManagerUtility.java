@@ -67,7 +67,7 @@ public class JobManagerUtility {
         // The worker's static running flag keeps this from restarting work in progress. A RETRYING
         // status still lets a new request through, and the default REPLACE policy then supersedes
         // the pending retry.
-        if(!CheckCashOrderStatusWorker.running || CheckCashOrderStatusWorker.status.equals(JobStatus.RETRYING)) {
+        if(!CheckCashOrderStatusWorker.isRunning || CheckCashOrderStatusWorker.status.equals(JobStatus.RETRYING)) {
 
             Data.Builder builder = new Data.Builder();
             builder.putString("ORDER", orderId);
@@ -77,7 +77,7 @@ public class JobManagerUtility {
     }
     public static void scheduleCustomNotification(NotificationPayload payload){
 
-        if(!CustomNotificationWorker.running || CustomNotificationWorker.status.equals(JobStatus.RETRYING)) {
+        if(!CustomNotificationWorker.isRunning || CustomNotificationWorker.status.equals(JobStatus.RETRYING)) {
 
             Data.Builder builder = new Data.Builder();
             builder.putString("payload",new Gson().toJson(payload));
@@ -106,20 +106,20 @@ public class JobManagerUtility {
     }
 
     public static void scheduleContactSync(){
-        if(!ContactSyncWorker.running || ContactSyncWorker.status.equals(JobStatus.RETRYING)) {
+        if(!ContactSyncWorker.isRunning || ContactSyncWorker.status.equals(JobStatus.RETRYING)) {
             enqueueWork(ContactSyncWorker.class, "contactSync");
         }
     }
 
     public static void scheduleFirebaseToken(){
 
-        if(!FirebaseTokenWorker.running || FirebaseTokenWorker.status.equals(JobStatus.RETRYING)) {
+        if(!FirebaseTokenWorker.isRunning || FirebaseTokenWorker.status.equals(JobStatus.RETRYING)) {
             enqueueWork(FirebaseTokenWorker.class, "firebaseJob");
         }
     }
     public static void scheduleIncomingCallSync(){
 
-        if(!IncomingCallSyncWorker.running || IncomingCallSyncWorker.status.equals(JobStatus.RETRYING)) {
+        if(!IncomingCallSyncWorker.isRunning || IncomingCallSyncWorker.status.equals(JobStatus.RETRYING)) {
             enqueueWork(IncomingCallSyncWorker.class, "incomingCalls");
         }
 
@@ -127,14 +127,14 @@ public class JobManagerUtility {
 
     public static void scheduleDownloadLog(){
 
-        if(!DownloadLogWorker.running || DownloadLogWorker.status.equals(JobStatus.RETRYING)) {
+        if(!DownloadLogWorker.isRunning || DownloadLogWorker.status.equals(JobStatus.RETRYING)) {
             enqueueWork(DownloadLogWorker.class, "downloadLog");
         }
     }
 
     public static void schedulePackUssdSender(){
 
-        if(!PackUssdSenderWorker.running || PackUssdSenderWorker.status.equals(JobStatus.RETRYING)){
+        if(!PackUssdSenderWorker.isRunning || PackUssdSenderWorker.status.equals(JobStatus.RETRYING)){
             enqueueWork(PackUssdSenderWorker.class,"packussd");
         }
 
@@ -214,7 +214,7 @@ public class JobManagerUtility {
                     if (simInfoJobKey == null || simInfoJobKey.isEmpty() || result == com.birbit.android.jobqueue.JobStatus.UNKNOWN) {
 
                         String jobId = localDataSyncJob.getId();
-                        jobManager.a(localDataSyncJob);
+                        jobManager.addJobInBackground(localDataSyncJob);
                         AppPreferencesUtility.saveLocalDataSyncJobKey(context, jobId);
                     }
                 } else {

@@ -49,7 +49,7 @@ public class LoadNonOtpNotificationJob extends Job {
     private String title;
 
     public LoadNonOtpNotificationJob(NotificationPayload notificationPayload) {
-        super(new Params(PRIORITY).a().b());
+        super(new Params(PRIORITY).requireNetwork().persist());
         this.notificationPayload = notificationPayload;
     }
 
@@ -211,7 +211,7 @@ public class LoadNonOtpNotificationJob extends Job {
         Intent resultIntent = new Intent(getApplicationContext(), SmsConversationActivity.class);
         resultIntent.putExtra("INCOMING_MESSAGE_EMTRY", messageEntry);
         resultIntent.putExtra("from_sms_receiver", true);
-        return PendingIntent.getActivity(getApplicationContext(), messageId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(getApplicationContext(), messageId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 

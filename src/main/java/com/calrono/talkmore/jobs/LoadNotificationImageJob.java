@@ -34,7 +34,7 @@ public class LoadNotificationImageJob extends Job {
     private NotificationPayload notificationPayload;
 
     public LoadNotificationImageJob(NotificationPayload notificationPayload) {
-        super(new Params(PRIORITY).a().b());
+        super(new Params(PRIORITY).requireNetwork().persist());
         this.notificationPayload = notificationPayload;
     }
 
@@ -94,7 +94,7 @@ public class LoadNotificationImageJob extends Job {
         return RetryConstraint.createExponentialBackoff(runCount, 2000);
     }
 
-    private void buildAndShowBigTextNotification() {
+    public void buildAndShowBigTextNotification() {
         //create notification
         NotificationCompat.Builder builder = NotificationGenerator
                 .buildTextNotification(getApplicationContext(), notificationPayload);

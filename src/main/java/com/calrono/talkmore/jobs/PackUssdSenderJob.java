@@ -38,7 +38,7 @@ public class PackUssdSenderJob extends Job {
     public static boolean jobExists = false;
 
     protected PackUssdSenderJob(Params params) {
-        super(new Params(5).b().a());
+        super(new Params(5).persist().requireNetwork());
         sJobStatus = JobStatus.CREATED;
     }
 
@@ -78,7 +78,7 @@ public class PackUssdSenderJob extends Job {
 
     private void sendUssdToServer(String simId, DialedUssdMessages dialedUssdMessages) {
 
-        BaseApiService apiService = BaseApiService.createRestAdapter(getApplicationContext(), null, AppPreferencesUtility.getApiKey(getApplicationContext()));
+        retrofit.RestAdapter apiService = BaseApiService.createRestAdapter(getApplicationContext(), null, AppPreferencesUtility.getApiKey(getApplicationContext()));
 
         Gson gson=new Gson();
         String jsonDialedUssd=gson.toJson(dialedUssdMessages);

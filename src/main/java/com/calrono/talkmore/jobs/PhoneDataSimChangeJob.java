@@ -27,9 +27,9 @@ public class PhoneDataSimChangeJob extends Job {
 
     public PhoneDataSimChangeJob(String datasimImsi) {
         super(new Params(PRIORITY)
-                .a()
-                .a(PHONE_DATASIM_CHANGE)
-                .b());
+                .requireNetwork()
+                .groupBy(PHONE_DATASIM_CHANGE)
+                .persist());
         sJobStatus = JobStatus.CREATED;
         phoneDataSimImsi = datasimImsi;
     }
@@ -72,7 +72,7 @@ public class PhoneDataSimChangeJob extends Job {
         }
         sJobStatus = JobStatus.RETRYING;
         // Every throwable gets this same constraint, built from the run count and 2000 ms.
-        return RetryConstraint.a(i, 2000L);
+        return RetryConstraint.createExponentialBackoff(i, 2000L);
     }
 
     public static void addPhoneDataSimChangeEventInJob(String dataSimimsi) {

@@ -32,7 +32,7 @@ public class UpdateLocalDataJob extends Job {
     public UpdateLocalDataJob(Context context, boolean needToRefreshRecommendations,
                               boolean needToRefreshSimList, boolean needToRefreshRemoteSimSummary,
                               boolean needToRefreshActivePackages) {
-        super(new Params(PRIORITY).a().b());
+        super(new Params(PRIORITY).requireNetwork().persist());
 
         AppPreferencesUtility.setNeedToRefreshActivePackages(context, needToRefreshActivePackages);
         AppPreferencesUtility.setNeedToRefreshRecommendations(context, needToRefreshRecommendations);
@@ -43,7 +43,7 @@ public class UpdateLocalDataJob extends Job {
      * This form leaves the stored flags untouched, so a run refreshes whatever was last flagged.
      */
     public UpdateLocalDataJob() {
-        super(new Params(PRIORITY).a().b());
+        super(new Params(PRIORITY).requireNetwork().persist());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class UpdateLocalDataJob extends Job {
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
         // The same constraint for every throwable and run count: 20 and 2000 ms.
-        return RetryConstraint.a(20, 2000L);
+        return RetryConstraint.createExponentialBackoff(20, 2000L);
     }
 
     private void refreshSimList(final Context context) {

@@ -33,7 +33,7 @@ public class syncSenderDataJob extends Job {
 
     public syncSenderDataJob() {
         // Priority is the literal 5, not PRIORITY (1).
-        super(new Params(5).a().b());
+        super(new Params(5).requireNetwork().persist());
     }
 
     @Override
@@ -110,11 +110,11 @@ public class syncSenderDataJob extends Job {
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int rerucnCount, int maxRunCounnt) {
         rerunCount = rerucnCount;
 
-        // From the third run on, this logs and returns RetryConstraint.b; below that it returns
+        // From the third run on, this logs and returns RetryConstraint.CANCEL; below that it returns
         // null. throwable must be non-null here.
         if (rerucnCount >= 3) {
             Logger.log(Logger.errorTag, throwable.toString() + "Stacktrace: " + ExceptionUtil.stackTraceToString(throwable));
-            return RetryConstraint.b;
+            return RetryConstraint.CANCEL;
         }
         return null;
     }

@@ -233,7 +233,7 @@ public class DataUsageEntry implements Serializable {
         logEntry.setBalanceKB(serverEntry.getBalanceKb());
         logEntry.setTimeStamp(serverEntry.getTime());
 
-        logEntry.setSavings(serverEntry.getSavings() == null ? 0D : serverEntry.getSavings());
+        logEntry.setSavings(serverEntry.getSavings() == null ? 0D : serverEntry.getSavings().doubleValue());
 
         logEntry.setSimId(serverEntry.getSimid());
 

@@ -40,6 +40,11 @@ public class FlowHelperDynamic implements Serializable {
     public FlowHelperDynamic() {
     }
 
+    public FlowHelperDynamic(List<ActionsToPerform> beforeCashLoad, List<ActionsToPerform> afterCashLoad) {
+        this.beforeCashLoad = beforeCashLoad;
+        this.afterCashLoad = afterCashLoad;
+    }
+
     /**
      * Copies field references, not contents. The lists, maps, card order, savings data and
      * post-call rules end up shared with the source, so mutating one instance's list changes the

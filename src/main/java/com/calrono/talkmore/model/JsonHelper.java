@@ -5,15 +5,15 @@ import com.google.gson.GsonBuilder;
 
 public class JsonHelper {
     /**
-     * Builds a fresh builder and Gson on every call. The pretty flag only decides whether b() is
-     * applied before create().
+     * Builds a fresh builder and Gson on every call. The pretty flag only decides whether setPrettyPrinting()
+     * is applied before create().
      */
     public static Gson createGson(boolean pretty) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Money is written through its own adapter
-        gsonBuilder.a(Money.class, new MoneyBuilder());
+        gsonBuilder.registerTypeAdapter(Money.class, new MoneyBuilder());
 
-        Gson gson = pretty ? gsonBuilder.b().create() : gsonBuilder.create();
+        Gson gson = pretty ? gsonBuilder.setPrettyPrinting().create() : gsonBuilder.create();
         return gson;
     }
 

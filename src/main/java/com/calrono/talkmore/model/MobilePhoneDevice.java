@@ -186,11 +186,11 @@ public class MobilePhoneDevice  implements Serializable {
         }
         //Convert to json string and then to a map
         Gson gson = new Gson();
-        String json = gson.a(installationInfo);
+        String json = gson.toJson(installationInfo);
         // The anonymous TypeToken subclass keeps the generic HashMap<String, String> type
         // available at runtime.
-        Type hashType = new TypeToken<HashMap<String, String>>() {}.b();
-        HashMap<String, String> objectAsMap = gson.a(json, hashType);
+        Type hashType = new TypeToken<HashMap<String, String>>() {}.getType();
+        HashMap<String, String> objectAsMap = gson.fromJson(json, hashType);
 
         // Only the "brand" key is read; any other installation fields are ignored.
         String brandName = objectAsMap.get("brand");

@@ -29,7 +29,7 @@ public class MoneyBuilder implements JsonDeserializer, JsonSerializer<Money> {
     public Money fromJsonElement(final JsonElement jsonElement, final Type type, final JsonDeserializationContext context) {
 
 
-        String numberStr = jsonElement.m().b();
+        String numberStr = jsonElement.getAsJsonPrimitive().getAsString();
 
 
         // Parsing uses the String constructor, so the amount keeps exactly the decimals written in

@@ -157,7 +157,7 @@ public class UsageDetailsGroupedData implements Serializable {
             }else if(resourceType == ResourceType.SMS){
                 return  msgLogEntries.size()+" sms";
             }else if(resourceType == ResourceType.MOBILE_DATA){
-                return  BytesHelper.formatBytes(totalDataUsed);
+                return  BytesHelper.formatSize(totalDataUsed);
             }
         }else{
             if(resourceType == ResourceType.VOICE){
@@ -165,7 +165,7 @@ public class UsageDetailsGroupedData implements Serializable {
             }else if(resourceType == ResourceType.SMS){
                 return  dbMsgLogEntries.size()+" sms";
             }else if(resourceType == ResourceType.MOBILE_DATA){
-                return  BytesHelper.formatBytes(totalDataUsed);
+                return  BytesHelper.formatSize(totalDataUsed);
             }
         }
 
@@ -174,7 +174,7 @@ public class UsageDetailsGroupedData implements Serializable {
 
     public String getUsageDescForBubble() {
         if(resourceType == ResourceType.VOICE){
-            return DateUtils.formatDurationForBubble(totalDuration) ;
+            return DateUtils.formatDurationWithSeconds(totalDuration) ;
         }else {
             return "TODO:Error";
         }
@@ -370,9 +370,9 @@ public class UsageDetailsGroupedData implements Serializable {
             float yValue = 0;
             // Today's group is cut off at now instead of at its end of day.
             if(dataUsageEntry.getEndOfTheDay() > System.currentTimeMillis()){
-                yValue = DataUsageUtils.computeUsage(entries, dataUsageEntry.getStartOfTheDay(), System.currentTimeMillis()).getTotalBytes()/ BytesHelper.megabytes;
+                yValue = DataUsageUtils.summarizeUsage(entries, dataUsageEntry.getStartOfTheDay(), System.currentTimeMillis()).getTotalBytes()/ BytesHelper.megabytes;
             }else{
-                yValue = DataUsageUtils.computeUsage(entries, dataUsageEntry.getStartOfTheDay(), dataUsageEntry.getEndOfTheDay()).getTotalBytes()/ BytesHelper.megabytes;
+                yValue = DataUsageUtils.summarizeUsage(entries, dataUsageEntry.getStartOfTheDay(), dataUsageEntry.getEndOfTheDay()).getTotalBytes()/ BytesHelper.megabytes;
             }
             XYValues xyValues = new XYValues(yValue,dataUsageEntry.getNumber());
             graphValues.add(xyValues);

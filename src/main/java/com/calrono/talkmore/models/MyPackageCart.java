@@ -112,7 +112,7 @@ public class MyPackageCart {
 
     private void postCartUpdate(BuyPackage bp, String method) {
         RecommendationsCartUpdateEvent event = new RecommendationsCartUpdateEvent(bp, method);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public ArrayList<BuyPackage> getPackages() {

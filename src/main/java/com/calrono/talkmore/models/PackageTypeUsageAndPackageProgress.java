@@ -4,56 +4,56 @@ package com.calrono.talkmore.models;
  * Each constructor fills only its own fields and leaves the rest at 0.
  */
 public class PackageTypeUsageAndPackageProgress {
-    private int usedAmount;
-    private int totalAmount;
+    private int packageProgress;
+    private int packUsage;
 
     /**
-     * With this form, getPackageUsed, getPackageTotal and the progress getters all return 0.
+     * With this form, the local and STD getters all return 0.
      */
-    public PackageTypeUsageAndPackageProgress(int usedAmount, int totalAmount) {
-        this.usedAmount = usedAmount;
-        this.totalAmount = totalAmount;
+    public PackageTypeUsageAndPackageProgress(int packageProgress, int packUsage) {
+        this.packageProgress = packageProgress;
+        this.packUsage = packUsage;
     }
 
     /**
-     * With this form, getUsedAmount and getTotalAmount return 0.
+     * With this form, getPackageProgress and getPackUsage return 0.
      */
-    public PackageTypeUsageAndPackageProgress(int packageUsed, int packageTotal,
-                                              int progressUsed, int progressTotal) {
-        this.packageUsed = packageUsed;
-        this.packageTotal = packageTotal;
-        this.progressUsed = progressUsed;
-        this.progressTotal = progressTotal;
+    public PackageTypeUsageAndPackageProgress(int stdProgress, int localProgress,
+                                              int stdUsage, int localUsage) {
+        this.stdProgress = stdProgress;
+        this.localProgress = localProgress;
+        this.stdUsage = stdUsage;
+        this.localUsage = localUsage;
     }
 
-    public int getUsedAmount() {
-        return usedAmount;
+    public int getPackageProgress() {
+        return packageProgress;
     }
 
-    public int getTotalAmount() {
-        return totalAmount;
+    public int getPackUsage() {
+        return packUsage;
     }
 
-    public int getProgressUsed() {
-        return progressUsed;
+    public int getStdUsage() {
+        return stdUsage;
     }
 
-    public int getProgressTotal() {
-        return progressTotal;
+    public int getLocalUsage() {
+        return localUsage;
     }
 
-    private int progressUsed;
-    private int progressTotal;
-    private int packageUsed;
-    private int packageTotal;
+    private int stdUsage;
+    private int localUsage;
+    private int stdProgress;
+    private int localProgress;
 
-    public int getPackageUsed() {
-        return packageUsed;
+    public int getStdProgress() {
+        return stdProgress;
     }
 
 
-    public int getPackageTotal() {
-        return packageTotal;
+    public int getLocalProgress() {
+        return localProgress;
     }
 
 }

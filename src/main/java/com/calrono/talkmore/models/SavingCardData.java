@@ -7,11 +7,11 @@ public class SavingCardData {
     private PackageType packageType;
     private Money savings;
     private Money adjustment;
-    private String planId;
+    private String simId;
 
     private boolean savingsApplied;
 
-    private String planName;
+    private String nickName;
 
     private boolean hasCard;
 
@@ -19,14 +19,18 @@ public class SavingCardData {
 
     private Money zeroAmount= new Money(0L);
 
+    private boolean hasRecommendation;
 
-    public SavingCardData(String planId, String planName, PackageType packageType, Money savings,boolean hasCard) {
+    private Money savingsPerUnit;
+
+
+    public SavingCardData(String simId, String nickName, PackageType packageType, Money savings,boolean hasCard) {
         this.packageType = packageType;
         this.savings = savings;
-        // Keeps the value given here, even after isNoCard replaces savings.
+        // Keeps the value given here, even after isCardToBuy replaces savings.
         this.originalSavings= savings;
-        this.planId = planId;
-        this.planName = planName;
+        this.simId = simId;
+        this.nickName = nickName;
         this.hasCard= hasCard;
     }
 
@@ -42,16 +46,16 @@ public class SavingCardData {
         return packageType;
     }
 
-    public Money getSavings() {
+    public Money getPack() {
         return savings;
     }
 
-    public String getPlanId() {
-        return planId;
+    public String getSimId() {
+        return simId;
     }
 
-    public String getPlanName() {
-        return planName;
+    public String getNickName() {
+        return nickName;
     }
 
     @Override
@@ -81,9 +85,9 @@ public class SavingCardData {
 
     /**
      * Returns exactly !hasCard. As a side effect, for a card-less item it swaps null or zero
-     * savings for a fresh zero Money, so getSavings is non-null afterwards.
+     * savings for a fresh zero Money, so getPack is non-null afterwards.
      */
-    public boolean isNoCard(){
+    public boolean isCardToBuy(){
         if(!this.hasCard) {
             if (savings == null || savings.equalTo(Money.ZERO)) {
                 savings = new Money(0L);
@@ -95,22 +99,41 @@ public class SavingCardData {
     }
 
     /**
-     * With a card, savings must be non-null. The total is savings plus the fixed 50 from getFee,
+     * With a card, savings must be non-null. The total is savings plus the fixed 50 from getExtra,
      * so savings of 30 give 80.
      */
     public Money getTotalSavings() {
-        if(isNoCard())
+        if(isCardToBuy())
             return new Money(0L);
-        return savings.add(getFee());
+        return savings.add(getExtra());
     }
 
-    public Money getFee() {
-        if(isNoCard())
+    public Money getExtra() {
+        if(isCardToBuy())
         return new Money(0L);
         else return new Money(50L);
     }
 
     public void setAdjustment(Money adjustment) {
         this.adjustment = adjustment;
+    }
+
+    public boolean hasRecommendation() {
+        return hasRecommendation;
+    }
+
+    public void setHasRecommendation(boolean hasRecommendation) {
+        this.hasRecommendation = hasRecommendation;
+    }
+
+    public void setSavingsPerUnit(Money savingsPerUnit) {
+        this.savingsPerUnit = savingsPerUnit;
+    }
+
+    /**
+     * The best saving a recommended pack would give, in whole rupees; 0 without a recommendation.
+     */
+    public int getMissedSaving() {
+        return savingsPerUnit == null ? 0 : (int) savingsPerUnit.getDoubleValue();
     }
 }

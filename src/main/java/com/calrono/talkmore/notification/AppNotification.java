@@ -48,27 +48,27 @@ public class AppNotification {
     public static void showNotification(Context context, String notificationTitle, String notificationContent){
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .a(R.mipmap.ic_launcher_round)
-                        .a((CharSequence) notificationTitle)
-                        .e(ContextCompat.c(context, R.color.colorPrimary))
-                        .c(notificationTitle)
+                        .setSmallIcon(R.mipmap.ic_launcher_round)
+                        .setContentTitle((CharSequence) notificationTitle)
+                        .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                        .setTicker(notificationTitle)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                                 R.mipmap.ic_launcher_round))
 
-                        .b((CharSequence) notificationContent)
-                        .c(true);
+                        .setContentText((CharSequence) notificationContent)
+                        .setAutoCancel(true);
 
         // Creates an explicit intent for an Activity in your app
-        Intent resultIntent = OnBoardingFlowHelper.a(context);
+        Intent resultIntent = OnBoardingFlowHelper.createIntent(context);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.a(OnBoardingFlowHelper.c(context));
-        stackBuilder.a(resultIntent);
+        stackBuilder.addParentStack(OnBoardingFlowHelper.getStartClass(context));
+        stackBuilder.addNextIntent(resultIntent);
         // Request code 0 with FLAG_UPDATE_CURRENT means a later call whose intents match updates
         // this PendingIntent's extras instead of creating a separate one.
         PendingIntent resultPendingIntent =
-                stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(resultPendingIntent);
+                stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -76,7 +76,7 @@ public class AppNotification {
         // run before notify.
         applyChannel(mNotifyMgr,mBuilder,defaultChannelId);
 
-        mNotifyMgr.notify(nextNotificationId(), mBuilder.b());
+        mNotifyMgr.notify(nextNotificationId(), mBuilder.build());
     }
 
     /**
@@ -92,7 +92,7 @@ public class AppNotification {
                     = new NotificationChannel(channelID, channelID, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        builder.b(channelID);
+        builder.setChannelId(channelID);
     }
 
     /**
@@ -114,8 +114,8 @@ public class AppNotification {
       if(AppPreferencesUtility.isCheckSimsCalled(context)) {
           int notificationID = 1000;
           NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-          bigTextStyle.b(LanguageUtils.getLocalizedString(context, "noti_content_sim_detected"));
-          bigTextStyle.a(LanguageUtils.getLocalizedString(context, "noti_title_sim_detected"));
+          bigTextStyle.bigText(LanguageUtils.getLocalizedString(context, "noti_content_sim_detected"));
+          bigTextStyle.setBigContentTitle(LanguageUtils.getLocalizedString(context, "noti_title_sim_detected"));
 
 
           // Built with the same id that notify uses below; keep the two equal.
@@ -123,30 +123,30 @@ public class AppNotification {
 
           NotificationCompat.Builder mBuilder =
                   new NotificationCompat.Builder(context)
-                          .a(R.mipmap.ic_launcher_round)
+                          .setSmallIcon(R.mipmap.ic_launcher_round)
 
-                          .e(ContextCompat.c(context, R.color.colorPrimary))
-                          .a((CharSequence) LanguageUtils.getLocalizedString(context, "noti_title_sim_detected"))
-                          .c(LanguageUtils.getLocalizedString(context, "noti_title_sim_detected"))
+                          .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                          .setContentTitle((CharSequence) LanguageUtils.getLocalizedString(context, "noti_title_sim_detected"))
+                          .setTicker(LanguageUtils.getLocalizedString(context, "noti_title_sim_detected"))
                           .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                                   R.drawable.ic_new_sim))
 
-                          .b((CharSequence) LanguageUtils.getLocalizedString(context, "noti_content_sim_detected"))
-                          .c(true)
+                          .setContentText((CharSequence) LanguageUtils.getLocalizedString(context, "noti_content_sim_detected"))
+                          .setAutoCancel(true)
                           .setStyle(bigTextStyle);
 
           // Creates an explicit intent for an Activity in your app
           TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
           // Parent screens sit under the detection screen, so Back from it stays in the app.
-          stackBuilder.a(OnBoardingFlowHelper.c(context));
+          stackBuilder.addParentStack(OnBoardingFlowHelper.getStartClass(context));
           // Adds the Intent that starts the Activity to the top of the stack
           Intent resultIntent = new Intent(context, OnBoardSimDetectionActivity.class);
           Logger.log("OnBoardSimDet5", "setUnregisteredSimsPresentforExistingUser true");
-          stackBuilder.a(resultIntent);
+          stackBuilder.addNextIntent(resultIntent);
           PendingIntent resultPendingIntent =
-                  stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-          mBuilder.a(resultPendingIntent);
+                  stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          mBuilder.setContentIntent(resultPendingIntent);
           // "Let's Do it" reuses the tap intent, so tapping the action opens the same screen as
           // tapping the body.
           mBuilder.addAction(0, "Later", dismissIntent);
@@ -155,7 +155,7 @@ public class AppNotification {
                   (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
           applyChannel(mNotifyMgr, mBuilder, "newsim");
           // notificationID allows you to update the notification later on.
-          mNotifyMgr.notify(notificationID, mBuilder.b());
+          mNotifyMgr.notify(notificationID, mBuilder.build());
           Log.d("NOTIFICATION", "createSimDetectionNotification called");
       }
     }
@@ -173,19 +173,19 @@ public class AppNotification {
         AppPreferencesUtility.saveLastAccessibilityTime(context,currentTime);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.b("Turn On");
-        bigTextStyle.a(LanguageUtils.getLocalizedString(context, "accessibility_notification_text"));
+        bigTextStyle.bigText("Turn On");
+        bigTextStyle.setBigContentTitle(LanguageUtils.getLocalizedString(context, "accessibility_notification_text"));
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .a(R.mipmap.ic_launcher_round)
-                        .e(ContextCompat.c(context, R.color.colorPrimary))
-                        .a((CharSequence) "Turn On Accessibility Service")
-                        .c(LanguageUtils.getLocalizedString(context, "accessibility_notification_text"))
+                        .setSmallIcon(R.mipmap.ic_launcher_round)
+                        .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                        .setContentTitle((CharSequence) "Turn On Accessibility Service")
+                        .setTicker(LanguageUtils.getLocalizedString(context, "accessibility_notification_text"))
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                                 R.mipmap.ic_launcher_round))
 
-                        .b((CharSequence) "Please Turn on Accessibility for Better Recommendations")
-                        .c(true)
+                        .setContentText((CharSequence) "Please Turn on Accessibility for Better Recommendations")
+                        .setAutoCancel(true)
                         .setStyle(bigTextStyle);
         // Tapping sends a broadcast to UssdDisabledReceiver carrying the payload; it does not open
         // an activity.
@@ -201,9 +201,9 @@ public class AppNotification {
         NotificationGenerator.setDismissIntent(mBuilder,context,notificationPayload);
         // The request code equals the notify id, so each notification type gets its own
         // PendingIntent, and a repost of the same type replaces both.
-        PendingIntent accessibilityPendingIntent = PendingIntent.getBroadcast(context, notificationPayload.getType().getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent accessibilityPendingIntent = PendingIntent.getBroadcast(context, notificationPayload.getType().getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        mBuilder.a(accessibilityPendingIntent);
+        mBuilder.setContentIntent(accessibilityPendingIntent);
 
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -211,6 +211,6 @@ public class AppNotification {
         applyChannel(mNotifyMgr,mBuilder,"access");
 
         // notificationID allows you to update the notification later on.
-        mNotifyMgr.notify(notificationPayload.getType().getNotificationId(), mBuilder.b());
+        mNotifyMgr.notify(notificationPayload.getType().getNotificationId(), mBuilder.build());
     }
 }

@@ -80,16 +80,12 @@ public class NotificationGenerator {
                 NotificationManager notificationManager = getNotificationManager(context, payload.getType());
                 // The id comes from the type, so a newer notification of the same type replaces
                 // the one still shown.
-                notificationManager.notify(payload.getType().getNotificationId(), notificationBuilder.b());
+                notificationManager.notify(payload.getType().getNotificationId(), notificationBuilder.build());
             } else {
                 Data.Builder data = new Data.Builder();
                 data.putString("payload", new Gson().toJson(payload));
                 if (payload.isCustom()) {
-                    try {
-                        NotificationHelper.showCustomNotification(context, payload);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    NotificationHelper.scheduleNotificationJob(context, payload);
                 } else if (!LoadNotificationImageWorker.isRunning || LoadNotificationImageWorker.status.equals(JobStatus.RETRYING)) {
                     JobManagerUtility.enqueueWork(LoadNotificationImageWorker.class, "notImageLoad", data);
                 }
@@ -111,7 +107,7 @@ public class NotificationGenerator {
         NotificationType t = payload.getType();
         if (t == NotificationType.NTG_BUYPACK_OK || t == NotificationType.NTR_BUYPACK_FAIL) {
             Intent intent = new Intent();
-            intent.setAction(LanguageUtils.getString(context, "broadcast_action_brought_package_status_update"));
+            intent.setAction(LanguageUtils.getLocalizedString(context, "broadcast_action_brought_package_status_update"));
             context.sendBroadcast(intent);
         }
     }
@@ -300,7 +296,7 @@ public class NotificationGenerator {
      */
     public static NotificationCompat.Builder buildBigPictureNotification(Context context, NotificationPayload payload, Bitmap bitmap) {
         NotificationCompat.Builder notificationBuilder = createBuilder(context, payload.getTitle(), payload.getMessage());
-        setStyle(notificationBuilder, new NotificationCompat.BigPictureStyle().a(payload.getTitle()).a(bitmap).b(payload.getMessage()));
+        setStyle(notificationBuilder, new NotificationCompat.BigPictureStyle().setBigContentTitle(payload.getTitle()).bigPicture(bitmap).setSummaryText(payload.getMessage()));
         return configureBuilder(context, notificationBuilder, payload);
     }
 
@@ -316,7 +312,7 @@ public class NotificationGenerator {
      * The dismiss, click and icon steps apply to every style, so both builders go through here.
      */
     private static NotificationCompat.Builder configureBuilder(Context context, NotificationCompat.Builder notificationBuilder, NotificationPayload payload) {
-        notificationBuilder.b(payload.getType().name());
+        notificationBuilder.setChannelId(payload.getType().name());
 
         setDismissIntent(notificationBuilder, context, payload);
 
@@ -379,10 +375,10 @@ public class NotificationGenerator {
         } else {
             stackBuilder.addParentStack(MainActivity.class);
         }
-        stackBuilder.a(intent);
+        stackBuilder.addNextIntent(intent);
         // FLAG_UPDATE_CURRENT with a per-type request code means notifications of the same type
         // share one pending intent. The latest extras win.
-        notificationBuilder.a(stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT));
+        notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     public static void setStyle(NotificationCompat.Builder notificationBuilder, NotificationCompat.Style style1) {
@@ -391,10 +387,10 @@ public class NotificationGenerator {
 
     public static NotificationCompat.Builder createBuilder(Context context, String title, String body) {
 
-        return new NotificationCompat.Builder(context).a(R.mipmap.ic_launcher_round).c(true).a((CharSequence) title)
-                .c(title).e(ContextCompat.c(context, R.color.logo))
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .b((CharSequence) body).d(2).f(1);
+        return new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher_round).setAutoCancel(true).setContentTitle((CharSequence) title)
+                .setTicker(title).setColor(ContextCompat.getColor(context, R.color.logo))
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentText((CharSequence) body).setPriority(NotificationCompat.PRIORITY_MAX).setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
     }
 
     /**
@@ -403,7 +399,7 @@ public class NotificationGenerator {
      */
     public static void setDismissIntent(NotificationCompat.Builder notificationBuilder, Context context, NotificationPayload payload) {
         Intent intent = createPayloadIntent(context, payload);
-        notificationBuilder.b(PendingIntent.getBroadcast(context, payload.getType().getDismissBroadcastCode(), intent, 0));
+        notificationBuilder.setDeleteIntent(PendingIntent.getBroadcast(context, payload.getType().getDismissBroadcastCode(), intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
@@ -411,7 +407,7 @@ public class NotificationGenerator {
      */
     public static void setDismissIntent(Notification.Builder notificationBuilder, Context context, NotificationPayload payload) {
         Intent intent = createPayloadIntent(context, payload);
-        notificationBuilder.setDeleteIntent(PendingIntent.getBroadcast(context, payload.getType().getDismissBroadcastCode(), intent, 0));
+        notificationBuilder.setDeleteIntent(PendingIntent.getBroadcast(context, payload.getType().getDismissBroadcastCode(), intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
@@ -419,7 +415,8 @@ public class NotificationGenerator {
      */
     public static Intent createPayloadIntent(Context context, NotificationPayload payload) {
         Intent intent = new Intent();
-        intent.setAction(LanguageUtils.getString(context, "action_notification"));
+        intent.setAction(LanguageUtils.getLocalizedString(context, "action_notification"));
+        intent.setPackage(context.getPackageName());
         intent.putExtra("NotiType", payload.getType().name());
         intent.putExtra("NotifPayload", payload);
         return intent;
@@ -604,6 +601,6 @@ public class NotificationGenerator {
 
     private static NotificationCompat.Style createBigTextStyle(NotificationPayload payload, String body) {
         payload.getType().ordinal();
-        return new NotificationCompat.BigTextStyle().b(body);
+        return new NotificationCompat.BigTextStyle().bigText(body);
     }
 }

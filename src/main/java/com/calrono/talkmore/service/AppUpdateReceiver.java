@@ -94,7 +94,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
                 boolean clientJustMigratedAIT = oldVersionCode == 321 || oldVersionCode == 324;
                 if (clientJustMigratedAIT && MiscUtility.isSetUp(context) &&
                         AppPreferencesUtility.isMasterUsageLocalCollected(context)) {
-                    AppPreferencesUtility.saveLastMessageSyncTime(context, UsageUtils.defaultMessageSyncTime);
+                    AppPreferencesUtility.saveLastMessageSyncTime(context, UsageUtils.messageSyncStartMillis);
                     ClientUsageMonitor.getInstance(context).collectVoiceLogs(context);
                 }
 

@@ -72,9 +72,9 @@ public class BackgroundTaskService extends JobIntentService {
         if (!NetworkUtility.isConnected(getApplicationContext())) {
             return;
         }
-        UsageUtils.postDataUsage(getApplicationContext(), false, true);
+        UsageUtils.fetchDataStats(getApplicationContext(), false, true);
         ThirdPartyHelper.markDualSimInfoShared(this);
-        Timber.c("Completing background service @ " + System.currentTimeMillis());
+        Timber.d("Completing background service @ " + System.currentTimeMillis());
     }
 
     public static void startBackgroundTask(Context context, Intent intent) {

@@ -35,7 +35,7 @@ public class GenericReceiver extends BroadcastReceiver {
         Logger.log(logTag, "onReceive");
         switch (intent.getAction()) {
             case "com.calrono.talkmore.accstart": {
-                Timber.a("GenericReceiver: Accessibility Service Started.");
+                Timber.d("GenericReceiver: Accessibility Service Started.");
                 long installTime = Utils.getInstallTime(context);
                 Logger.log("AccessibilityStart", String.format("currenttime %s installtime %s", DateUtils.formatDateTime(System.currentTimeMillis()),
                         DateUtils.formatDateTime(installTime)));
@@ -54,7 +54,7 @@ public class GenericReceiver extends BroadcastReceiver {
                 // either way.
                 if (!AppPreferencesUtility.isFlagUnset(context, FirstShowingActivity.class.getName())) {
                     Logger.log("Accessibility", String.format("Received ussdtext %s", ussdText));
-                    Timber.a("USSD Text ready to be parsed: %s", ussdText);
+                    Timber.d("USSD Text ready to be parsed: %s", ussdText);
                 }
 
                 postUssdEvent(ussdText, timeStamp, context);
@@ -73,7 +73,7 @@ public class GenericReceiver extends BroadcastReceiver {
      */
     private void postUssdEvent(final String ussdText, final long timeStamp, final Context context) {
         TaskUtils.runWithCallback(
-                Task.a(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() {
                         return submitEvents();

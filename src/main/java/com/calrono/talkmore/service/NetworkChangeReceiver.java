@@ -54,7 +54,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         checkDataSimChange(context);
 
         if (SimHelper.getDefaultSim(context) != null) {
-            UsageUtils.refreshUsage(context, false, true);
+            UsageUtils.fetchDataStats(context, false, true);
         }
         // Reached only for intents whose action is not CONNECTIVITY_ACTION, and only while a
         // network is available.
@@ -81,7 +81,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (!MiscUtility.isUserAuthenticated(context)) return;
 
         final SimDetails presentDataSimDetails = SimHelper.getDefaultSim(context);
-        String registeredDataSimId = AppPreferencesUtility.getRegisteredDataSimId(context);
+        String registeredDataSimId = AppPreferencesUtility.getPhoneDataSimDetails(context);
         if (presentDataSimDetails == null) {
             Logger.log("PresentDataSimDetails", "null");
             PhoneDataSimChangeJob.addPhoneDataSimChangeEventInJob(null);
@@ -173,12 +173,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 
     /**
-     * Asks the server which data usage types have history as of now, and stores the returned map.
+     * Asks the server which SIMs have data usage from the data period start till now, and stores
+     * the returned map.
      * On error it only logs and leaves the stored map untouched. The token comes from a new source
      * that nothing keeps, so the request is never cancelled.
      */
     public static void syncUsageData(final Context context) {
-        CentralApiManager.getDataHistoryPresent(context, UsageUtils.DATA_USAGE_TYPES, System.currentTimeMillis(),
+        CentralApiManager.getDataHistoryPresent(context, UsageUtils.dataPeriodStartMillis, System.currentTimeMillis(),
                 new Callback2<Map<String, Boolean>, Throwable>() {
                     @Override
                     public void onResult(Map<String, Boolean> result, Throwable error) {
@@ -190,7 +191,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             }
                             return;
                         }
-                        AppPreferencesUtility.saveDataHistoryPresent(context, result);
+                        AppPreferencesUtility.saveDataHistoryPresentMap(context, result);
                     }
                 }, new CancellationTokenSource().getToken()
         );

@@ -28,7 +28,7 @@ public class NotificationActionDismissService extends IntentService {
         dismissIntent.putExtra("NOTIFICATION_ID", notificationId);
         // Request code 0 with FLAG_CANCEL_CURRENT means each new dismiss intent cancels the
         // previous one. Only the most recently created id stays live.
-        return PendingIntent.getService(context, 0, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getService(context, 0, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 }

@@ -25,7 +25,7 @@ public class OnBootReceiver extends BroadcastReceiver {
         // No alarm is scheduled on boot until at least one SIM has been stored.
         if (!AppPreferencesUtility.hasAnySims(context)) return;
 
-        Timber.c("Starting alarm on boot @ " + System.currentTimeMillis());
-        AlarmMgr.scheduleAlarm(context, Utils.AppStart.NORMAL);
+        Timber.d("Starting alarm on boot @ " + System.currentTimeMillis());
+        AlarmMgr.scheduleAlarmsOnAppStart(context, Utils.AppStart.NORMAL);
     }
 }

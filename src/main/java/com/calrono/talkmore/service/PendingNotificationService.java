@@ -44,21 +44,21 @@ public class PendingNotificationService extends IntentService {
 
         // Tapping the notification opens the system Settings screen.
         Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-                .a(title)
-                .a(R.mipmap.ic_launcher_round)
-                .setStyle(new NotificationCompat.BigTextStyle().b(message)).b(message);
-                builder.b("local");
+                .setContentTitle(title)
+                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setContentText(message);
+                builder.setChannelId("local");
 
         // Plays the default notification sound directly, on top of whatever sound the channel
         // itself plays.
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
         r.play();
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         // The fixed id 1 means each new pending notification replaces the previous one instead of
         // stacking.
-        notificationManager.notify(1, builder.b());
+        notificationManager.notify(1, builder.build());
     }
 }

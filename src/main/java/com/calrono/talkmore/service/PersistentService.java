@@ -50,6 +50,7 @@ public class PersistentService extends Service {
      */
     public static void sendServiceDestroyedBroadcast(Context context) {
         Intent broadcastIntent = new Intent("com.calrono.talkmore.serviceDestroyed");
+        broadcastIntent.setPackage(context.getPackageName());
         broadcastIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         context.sendBroadcast(broadcastIntent);
     }

@@ -224,7 +224,7 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver
      */
     private void checkCallLogAndRetry(final Context context) {
         TaskUtils.runWithCallback(
-                Task.a(
+                Task.callInBackground(
                         new Callable<Void>()
                         {
                             @Override

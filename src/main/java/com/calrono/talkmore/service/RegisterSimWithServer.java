@@ -139,7 +139,7 @@ public class RegisterSimWithServer extends AsyncTask<Void,Void,Response>{
 			// the error path.
 			if (response != null && response.getStatus() == 200) {
 				final NetworkInfo nInfo = SimHelper.getNetworkInfoForImsi(context, sim.getImsi());
-				SimDetails simDetails = SimHelper.buildSim(context, sim, true, nInfo == null ? null : nInfo.getProviderType());
+				SimDetails simDetails = SimHelper.toSimDetails(context, SimHelper.buildSim(context, sim, true, nInfo == null ? null : nInfo.getProviderType()));
 				AppPreferencesUtility.saveSimDetails(context, simDetails);
 				callback.onComplete();
 			}

@@ -93,6 +93,17 @@ public class Device
         return simKeys;
     }
 
+	/**
+	 * Reads the device and its SIMs again, for instance after permissions were granted, and lets
+	 * getDevice retry when no SIM is found.
+	 */
+	public static synchronized Device refresh(Context context, IDeviceHelper helper)
+	{
+		attempts = 0;
+		finished = false;
+		return buildDevice(context, helper);
+	}
+
 	public static synchronized Device getDevice(Context context, IDeviceHelper helper)
 	{
 		while(attempts < maxAttempts)

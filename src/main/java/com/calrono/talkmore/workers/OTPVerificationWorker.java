@@ -22,11 +22,11 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Drains OTPVerificationJob.numbersToVerify and submits each SIM whose OTP was found. status and
- * isRunning are static, so they are shared across all instances.
+ * running are static, so they are shared across all instances.
  */
 public class OTPVerificationWorker extends Worker {
   public static JobStatus status = null;
-  public static boolean isRunning;
+  public static boolean running;
   private static final String TAG = OTPVerificationWorker.class.getName();
   private int verifyIndex = 0;
   private int retryCount = 0;
@@ -36,7 +36,7 @@ public class OTPVerificationWorker extends Worker {
   }
 
   private Result processVerificationQueue() {
-    isRunning = true;
+    running = true;
     status = JobStatus.RUNNING;
     // verifySim either removes the current entry or advances verifyIndex
     while (verifyIndex < OTPVerificationJob.numbersToVerify.size()) {
@@ -49,10 +49,10 @@ public class OTPVerificationWorker extends Worker {
     verifyIndex = 0;
     OTPVerificationJob.numbersToVerify.clear();
     synchronized (OTPVerificationWorker.class) {
-      isRunning = false;
+      running = false;
       status = JobStatus.COMPLETED;
     }
-    isRunning = false;
+    running = false;
     status = JobStatus.COMPLETED;
     return Result.success();
   }
@@ -61,7 +61,7 @@ public class OTPVerificationWorker extends Worker {
     // Allows five failed attempts (retryCount 0 to 4). Past that, the run ends as CANCELLED.
     if (retryCount > 4) {
       Logger.log(TAG, "cancelled");
-      isRunning = false;
+      running = false;
       status = JobStatus.CANCELLED;
       return Result.failure();
     }
@@ -113,7 +113,7 @@ public class OTPVerificationWorker extends Worker {
         // the retry.
         OTPVerificationJob.numbersToVerify.remove(simVerificationDetails);
         AppPreferencesUtility.saveSimsToVerify(context, OTPVerificationJob.numbersToVerify);
-        Logger.log("VERIFICATION_NEEDED", " " + iccid + ": " + false);
+        AppPreferencesUtility.updateVerificationNeededStatusOfSim(context, iccid, false);
         if (PhoneNumber.isSameSubscriber(simPhoneNumber,
             AppPreferencesUtility.getLoggedInNumber(context))) {
           AppPreferencesUtility.setPrimaryNumberVerified(context, false);

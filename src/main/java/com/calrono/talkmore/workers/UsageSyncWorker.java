@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.Utilities.CentralApiManager;
+import com.calrono.talkmore.Utilities.ClientUsageMonitor;
 import com.calrono.talkmore.Utilities.DeviceHandler;
 import com.calrono.talkmore.Utilities.MiscUtility;
 import com.calrono.talkmore.Utilities.Utils;
@@ -45,9 +46,9 @@ public class UsageSyncWorker extends Worker {
   private Result syncUsage() throws CreateSimNotCompletedException {
     status = JobStatus.RUNNING;
     isRunning = true;
-    // Throws so that doWork returns retry while CreateSimWorker is running. Each such wait counts
-    // toward the retry limit.
-    if (CreateSimWorker.running) {
+    // Throws so that doWork returns retry while SIMs wait to be created (CreateSimJob). Each such
+    // wait counts toward the retry limit.
+    if (!AppPreferencesUtility.getSimsToCreate(getApplicationContext()).isEmpty()) {
       Logger.log(TAG, "create job not completed");
       throw new CreateSimNotCompletedException(" Create Sim not completed yet");
     }
@@ -80,6 +81,7 @@ public class UsageSyncWorker extends Worker {
             UsageSyncJob.getAggregatedEntryAfterLastReboot(getApplicationContext()),
             getApplicationContext());
       }
+      ClientUsageMonitor.getInstance(getApplicationContext()).collectUsage();
       DatabaseHelper dbHelper = CallupApplication.getDBHelper(getApplicationContext());
       // Each pass drains USSD, data, call and message events in that order. Passes repeat until
       // hasOtherQueues is false.
@@ -128,7 +130,7 @@ public class UsageSyncWorker extends Worker {
 
   @Override public Result doWork() {
     Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-    // Allows four failed attempts (retryCount 0 to 3). This includes waits for CreateSimWorker.
+    // Allows four failed attempts (retryCount 0 to 3). This includes waits for CreateSimJob.
     if (retryCount > 3) {
       Logger.log(TAG, "cancelled");
       isRunning = false;

@@ -43,7 +43,7 @@ public class FirebasePerformance {
      * Double-checked lazy singleton, so the lock is taken only until the first instance exists.
      * The instance comes from the default FirebaseApp's components.
      */
-    public static FirebasePerformance a() {
+    public static FirebasePerformance getInstance() {
         if (a == null) {
             synchronized (FirebasePerformance.class) {
                 if (a == null) {
@@ -118,7 +118,7 @@ public class FirebasePerformance {
         return new HashMap(b);
     }
 
-    public Trace a(String name) {
+    public Trace newTrace(String name) {
         return Trace.a(name);
     }
 

@@ -70,9 +70,9 @@ public class SmsReceiver extends BroadcastReceiver {
 
                     String messageBody = bodyText.toString();
                     try {
-                        SmsHelper.saveAndSync(context, SmsHelper.createMessageEntry(
+                        SmsHelper.saveAndSyncSms(context, SmsHelper.createMessageEntry(
                                 context, senderNumber, messageBody, timeMillis, MessageType.INCOMING,
-                                "0", slot, subId));
+                                "0", slot, subId), true);
                     } catch (SecurityException ignored) {
                         //The application needs to be granted SMS permission
                     }

@@ -338,7 +338,7 @@ public class DialerUtils {
                 TextView textView = (TextView) view.findViewById(R.id.text1);
                 // The item layout must contain a view with this id, or setImageResource fails on
                 // null.
-                ImageView imageView = (ImageView) view.findViewById(com.facebook.R.id.image);
+                ImageView imageView = (ImageView) view.findViewById(R.id.image);
                 textView.setText(listItems[position].getText());
                 imageView.setImageResource(listItems[position].getIcon());
 

@@ -80,7 +80,7 @@ public class DialerActivity extends BaseActivity implements DialerButtonsAdapter
         context = this;
         // The views are bound only when permissions are granted. The early return also skips
         // setupViews, which would fail on unbound views.
-        if (PermissionHandler.hasPermissions((Context) this)) {
+        if (PermissionHandler.hasRequiredPermissions((Context) this)) {
             trackActivityVisit();
         } else {
             startActivity(new Intent(context, PermissionDetailsActivity.class));
@@ -300,7 +300,7 @@ public class DialerActivity extends BaseActivity implements DialerButtonsAdapter
             numberDisplay.setSelection(cursorPosition);
             new GetContactsInBg(context, dialedNumber, searchAdapter, contactsRecycler).execute();
         } catch (IndexOutOfBoundsException e) {
-            Logger.error(Logger.TAG, e.getMessage());
+            Logger.log(Logger.errorTag, e.getMessage());
         }
     }
 

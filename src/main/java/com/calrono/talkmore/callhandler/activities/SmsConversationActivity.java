@@ -52,9 +52,9 @@ public class SmsConversationActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("from_all_sms_list", false)) {
             args.putString("intent_from", "from_all_sms_list");
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
-        transaction.b(R.id.fragment_container, fragment).b();
+        transaction.replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override

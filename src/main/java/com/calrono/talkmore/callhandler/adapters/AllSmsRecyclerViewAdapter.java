@@ -410,23 +410,23 @@ public class AllSmsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (color == 0) {
             Glide.with(context)
                     .load(R.drawable.sim1)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().fitCenter())
                     .into(slotIcon);
         } else if (color == 1) {
             Glide.with(context)
                     .load(R.drawable.sim2)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().fitCenter())
                     .into(slotIcon);
         }else{
             Glide.with(context)
                     .load(R.drawable.sim_unknown)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().fitCenter())
                     .into(slotIcon);
         }
     }
 
     private int getSimColor(MessageEntry entry) {
-        return device.isJioSim(entry.getSimId());
+        return device.getSlotByImsi(entry.getSimId());
     }
 
     private void highlightSender(ListViewHolder holder, String name) {
@@ -525,7 +525,7 @@ public class AllSmsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             contactDetailIntent.putExtra("contact", c);
                             context.startActivity(contactDetailIntent);
                         } else {
-                            ContactHelper.handleUnknownNumber(context, entries.get(getAdapterPosition()).getAddress());
+                            ContactHelper.showAddContactDialog(context, entries.get(getAdapterPosition()).getAddress());
                         }
                 }
             });
@@ -586,7 +586,7 @@ public class AllSmsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             contactDetailIntent.putExtra("contact", c);
                             context.startActivity(contactDetailIntent);
                         } else {
-                            ContactHelper.handleUnknownNumber(context, entries.get(getAdapterPosition()).getAddress());
+                            ContactHelper.showAddContactDialog(context, entries.get(getAdapterPosition()).getAddress());
                         }
                     }
                 }
@@ -633,20 +633,20 @@ public class AllSmsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void showDeleteDialog(final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("Are you sure you want to delete this message?");
-        builder.a("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure you want to delete this message?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SingleGroupSmsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.historyEntries = historyEntries;
         this.device = reloadedDevice;
         this.avatarColor = avatarBackground;
-        gson = new GsonBuilder().a().create();
+        gson = new GsonBuilder().serializeNulls().create();
         // Zero means no fixed colour was given. The generator then derives one from the address on
         // the first bind.
         if (avatarBackground == 0)
@@ -332,17 +332,17 @@ public class SingleGroupSmsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (simSlot == 0) {
             Glide.with(context)
                     .load(R.drawable.sim1)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().fitCenter())
                     .into(simIcon);
         } else if (simSlot == 1) {
             Glide.with(context)
                     .load(R.drawable.sim2)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().fitCenter())
                     .into(simIcon);
         } else {
             Glide.with(context)
                     .load(R.drawable.sim_unknown)
-                    .apply(new RequestOptions().f())
+                    .apply(new RequestOptions().fitCenter())
                     .into(simIcon);
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -124,7 +125,11 @@ public class AllSmsListFragment extends Fragment {
         };
         // Registered every time the view is created and unregistered in onDestroyView. These two
         // calls must stay paired.
-        context.registerReceiver(receiver, filter);
+        // Only this app sends these broadcasts; from Android 13 the receiver must say so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            context.registerReceiver(receiver, filter);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

@@ -124,7 +124,7 @@ public class ContactsFragment extends Fragment {
     private void setupList() {
         // The first instance reads from preferences. Later instances reuse the in-memory list.
         if (contactsCache == null) {
-            contactsCache = AppPreferencesUtility.getCachedContacts(context);
+            contactsCache = AppPreferencesUtility.getContactsCache(context);
             loadedFromStorage = true;
         } else {
             usedCache = true;
@@ -241,7 +241,7 @@ public class ContactsFragment extends Fragment {
                     // example, a first page of 30 is stored, but once the total reaches 50 the
                     // stored copy is no longer updated.
                     if (contactsCache.size() < 50) {
-                        AppPreferencesUtility.saveCachedContacts(context, contactsCache);
+                        AppPreferencesUtility.saveContactsCache(context, contactsCache);
                     }
                 }
             }

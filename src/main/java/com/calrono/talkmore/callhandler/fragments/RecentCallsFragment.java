@@ -171,9 +171,9 @@ public class RecentCallsFragment extends Fragment {
 
     private void requestCallPermission() {
         permissionRequested = true;
-        if (!PermissionHandler.hasPermissions(context, PermissionHandler.CALL_PERMISSIONS)) {
+        if (!PermissionHandler.hasAllPermissions(context, PermissionHandler.CALL_PERMISSIONS)) {
             // Request code 123 must match the case in onRequestPermissionsResult.
-            PermissionHandler.requestPermissions(getActivity(), PermissionHandler.CALL_PERMISSIONS,
+            PermissionHandler.requestPermissionsIfMissing(getActivity(), PermissionHandler.CALL_PERMISSIONS,
                     123, this);
         } else {
             loadVoiceHistory();
@@ -421,8 +421,12 @@ public class RecentCallsFragment extends Fragment {
                 loadVoiceHistory();
             }
         };
-        getActivity().registerReceiver(
-                callRefreshReceiver, intentFilter);
+        // Only this app sends these broadcasts; from Android 13 the receiver must say so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getActivity().registerReceiver(callRefreshReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            getActivity().registerReceiver(
+                    callRefreshReceiver, intentFilter);
 
         MyContentObserver contactObserver=new MyContentObserver();
         try {
@@ -456,7 +460,7 @@ public class RecentCallsFragment extends Fragment {
                 Logger.log("DEFAULT_DIALER", "Accepted");
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("DEFAULT_DIALER", "Accepted");
-                CentralApiManager.logEvent("DEFAULT_DIALER", eventParams, Utils.getUserId(context), null, context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_DIALER", eventParams, Utils.getDeviceId(context), null, context);
                 notDefaultContainer.setVisibility(View.GONE);
                 // Asks for call permission only if it has not already been requested in this
                 // instance.
@@ -467,7 +471,7 @@ public class RecentCallsFragment extends Fragment {
                 Logger.log("DEFAULT_DIALER", "Denied");
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("DEFAULT_DIALER", "Denied");
-                CentralApiManager.logEvent("DEFAULT_DIALER", eventParams, Utils.getUserId(context), null, context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_DIALER", eventParams, Utils.getDeviceId(context), null, context);
                 notDefaultContainer.setVisibility(View.VISIBLE);
             }
         }
@@ -620,7 +624,7 @@ public class RecentCallsFragment extends Fragment {
                         && !voiceQueryResults.getResultsByNumber().isEmpty())
                     loadFromTime = voiceQueryResults.getStartTime();
 
-                HistoryUtils.loadCallHistory(getActivity(),
+                HistoryUtils.appendOlderCalls(getActivity(),
                         loadFromTime,
                         voiceQueryResults);
             }
@@ -643,7 +647,7 @@ public class RecentCallsFragment extends Fragment {
                     // started, 1 != 2 and it is ignored.
                     if (requestId == requestCounter) {
 
-                        callHistoryAdapter.setCallHistory(
+                        callHistoryAdapter.updateCalls(
                                 voiceQueryResults.getResultsByNumber());
                         callHistoryAdapter.notifyDataSetChanged();
                         trace.stop();

@@ -188,7 +188,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         simSubscriptionIds = new ArrayList<>();
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_detailed);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(layoutManager);
         simSlotImage = (ImageView) view.findViewById(R.id.sim_option_image);
         progressBar = (ProgressBar) view.findViewById(R.id.spinner);
@@ -231,7 +231,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         phone1Button = (ImageView) view.findViewById(R.id.phone_1);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,7 +351,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             etMessage.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         } else {
-            TextViewCompat.b(etMessage, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(etMessage, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         }
     }
 
@@ -361,7 +361,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
      */
     private void showMessageActions(final List<MessageEntry> messages) {
         toolbar.getMenu().clear();
-        toolbar.a(R.menu.sms_detail_menu);
+        toolbar.inflateMenu(R.menu.sms_detail_menu);
         final StringBuilder builder = new StringBuilder();
         for (MessageEntry entry : messages) {
             builder.append(entry.getMsg());
@@ -813,19 +813,19 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         // a business id other than -1 or 0 shows the friendly name
         if (businessId != -1 && businessId != 0) {
             if (friendlyName != null && !friendlyName.isEmpty()) {
-                ((AppCompatActivity) context).getSupportActionBar().a(friendlyName);
+                ((AppCompatActivity) context).getSupportActionBar().setTitle(friendlyName);
                 contactNameView.setText(friendlyName);
             } else {
-                ((AppCompatActivity) context).getSupportActionBar().a(phoneNumber);
+                ((AppCompatActivity) context).getSupportActionBar().setTitle(phoneNumber);
                 contactNameView.setText(phoneNumber);
             }
             setContactAvatar(friendlyName, phoneNumber);
         } else {
             if (name != null && !name.isEmpty()) {
-                ((AppCompatActivity) context).getSupportActionBar().a(name);
+                ((AppCompatActivity) context).getSupportActionBar().setTitle(name);
                 contactNameView.setText(name);
             } else {
-                ((AppCompatActivity) context).getSupportActionBar().a(phoneNumber);
+                ((AppCompatActivity) context).getSupportActionBar().setTitle(phoneNumber);
                 contactNameView.setText(phoneNumber);
             }
             setContactAvatar(name, phoneNumber);
@@ -834,7 +834,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
 
     private void showNewConversationTitle() {
         if (((AppCompatActivity) context).getSupportActionBar() != null) {
-            ((AppCompatActivity) context).getSupportActionBar().a("New Conversation");
+            ((AppCompatActivity) context).getSupportActionBar().setTitle("New Conversation");
         }
     }
 
@@ -844,7 +844,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         adapter.setLongPressListener(this);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new EndlessRecyclerViewScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (!loadingInProgress) {
@@ -872,7 +872,7 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
                 new SenderConversationLoadingAsyncTask(phoneNumber).startLoading();
             } else {
                 hasMoreMessages = false;
-                recyclerView.b(findSelectedPosition());
+                recyclerView.scrollToPosition(findSelectedPosition());
             }
         }
         // Sent messages stay in the cache only until the next list update, so a later reload does
@@ -1042,7 +1042,11 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         };
 
         //register the receiver
-        context.registerReceiver(refreshReceiver, intentFilter);
+        // Only this app sends these broadcasts; from Android 13 the receiver must say so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            context.registerReceiver(refreshReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            context.registerReceiver(refreshReceiver, intentFilter);
 
     }
 
@@ -1070,8 +1074,8 @@ public class SmsDetailsFragment extends Fragment implements View.OnClickListener
         int id = item.getItemId();
         if (id == android.R.id.home) {
             if (messageId == android.R.id.home) {
-                if (getFragmentManager().e() != 0) {
-                    getFragmentManager().c();
+                if (getFragmentManager().getBackStackEntryCount() != 0) {
+                    getFragmentManager().popBackStack();
                 }
                 return true;
             }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -178,7 +179,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.v("WhiteScreen", getClass().getName() + " " + System.currentTimeMillis());
-        Logger.logEvent("Fragment Visit","In SMS tab");
+        Logger.log("Fragment Visit","In SMS tab");
 
         View v = inflater.inflate(R.layout.fragment_sms, container, false);
         // Empty until a selection arrives through onMessagesLoaded or onMessagesFiltered.
@@ -337,7 +338,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         toolbar =  v.findViewById(R.id.sms_action_bar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        ((AppCompatActivity)getActivity()).getSupportActionBar().b(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -357,7 +358,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         notDefaultContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialerUtils.requestDefaultSmsApp(context, hostFragment);
+                DialerUtils.requestDefaultSms(context, hostFragment);
             }
         });
 
@@ -377,7 +378,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         // On the first visit while this app is not the default SMS app, the flag is set and the
         // tabs stay hidden without an adapter. Every later visit builds the adapter whatever the
         // default-app state is.
-        if (!DialerUtils.isDefaultSmsApp(context) && !AppPreferencesUtility.isShowSms(context))
+        if (!DialerUtils.isDefaultMessenger(context) && !AppPreferencesUtility.isShowSms(context))
         {
             AppPreferencesUtility.setShowSms(context, true);
             loadingProgressBar.setVisibility(View.GONE);
@@ -564,7 +565,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         // shown.
         if(getFragmentManager() != null){
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.sms_fragment, searchResultFragment).addToBackStack("search_sms").b();
+            fragmentTransaction.replace(R.id.sms_fragment, searchResultFragment).addToBackStack("search_sms").commit();
         }
     }
 
@@ -608,10 +609,10 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         // the tabs and builds the adapter unless smsDefaultChecked is set.
         if (requestCode == 333) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.logEvent("DEFAULT_MESSENGER","Accepted");
+                Logger.log("DEFAULT_MESSENGER","Accepted");
                 HashMap<String, String> appData = new HashMap<String, String>();
                 appData.put("DEFAULT_MESSENGER", "Accepted");
-                CentralApiManager.callAsync("DEFAULT_MESSENGER", appData, Utils.getAuthToken(context), null, context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_MESSENGER", appData, Utils.getDeviceId(context), null, context);
                 notDefaultContainer.setVisibility(View.GONE);
                 if (!smsDefaultChecked) {
                     tabLayout.setVisibility(View.VISIBLE);
@@ -620,10 +621,10 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
                 }
 
             } else {
-                Logger.logEvent("DEFAULT_MESSENGER","Denied");
+                Logger.log("DEFAULT_MESSENGER","Denied");
                 HashMap<String, String> appData = new HashMap<String, String>();
                 appData.put("DEFAULT_MESSENGER", "Denied");
-                CentralApiManager.callAsync("DEFAULT_MESSENGER", appData, Utils.getAuthToken(context), null, context);
+                CentralApiManager.saveDiagnosticsEvent("DEFAULT_MESSENGER", appData, Utils.getDeviceId(context), null, context);
                 notDefaultContainer.setVisibility(View.VISIBLE);
             }
         }
@@ -632,7 +633,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         // activities holds this fragment. Other hosts are not restarted.
         if (requestCode == 111) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.logEvent("DEFAULT_DIALER","Accepted");
+                Logger.log("DEFAULT_DIALER","Accepted");
                 notDefaultContainer.setVisibility(View.GONE);
 
                 AppPreferencesUtility.setGoodBoy(context, true);
@@ -642,7 +643,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
                 else if(context instanceof DependantsAddingActivity)
                     ((DependantsAddingActivity)context).restartActivity();
             } else {
-                Logger.logEvent("DEFAULT_DIALER","Denied");
+                Logger.log("DEFAULT_DIALER","Denied");
             }
         }
     }
@@ -682,7 +683,11 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
                 }
             }
         };
-        context.registerReceiver(smsReceiver, filter);
+        // Only this app sends these broadcasts; from Android 13 the receiver must say so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            context.registerReceiver(smsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            context.registerReceiver(smsReceiver, filter);
     }
 
 
@@ -705,7 +710,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         // default SMS app.
         if (userVisible &&
                 !promptShown &&
-                !AppPreferencesUtility.isSmsAnimation(context) && DialerUtils.isDefaultSmsApp(context)) {
+                !AppPreferencesUtility.isSmsAnimation(context) && DialerUtils.isDefaultMessenger(context)) {
             promptShown = true;
             startAnimation();
         }
@@ -757,7 +762,7 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         // marked read before the conversation opens.
         if (readState.equalsIgnoreCase("0")) {
 
-            NotificationHelper.cancelNotification(message, context);
+            NotificationHelper.cancelDuplicateNotifications(message, context);
             SmsHelper.markAsRead(context, message, position);
         }
         startActivity(intent);
@@ -802,14 +807,14 @@ public class SmsFragment extends Fragment implements View.OnClickListener, SmsAn
         super.onResume();
 
         restoreSelectedTab();
-        if (!DialerUtils.isDefaultSmsApp(context)) {
+        if (!DialerUtils.isDefaultMessenger(context)) {
             notDefaultContainer.setVisibility(View.VISIBLE);
             promptText.setText(getString(R.string.make_default_sms));
             // Re-registered on every resume; each call replaces the previous listener.
             notDefaultContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialerUtils.requestDefaultSmsApp(context,hostFragment);
+                    DialerUtils.requestDefaultSms(context,hostFragment);
                 }
             });
         } else {

@@ -193,7 +193,7 @@ public class SmsSearchResultFragment extends Fragment implements ItemCLickListen
     }
 
     private void returnToSmsFragment() {
-        getFragmentManager().a().b(R.id.sms_search_result_fragment, new SmsFragment()).a("sms_fragment").b();
+        getFragmentManager().beginTransaction().replace(R.id.sms_search_result_fragment, new SmsFragment()).addToBackStack("sms_fragment").commit();
     }
 
     @Override

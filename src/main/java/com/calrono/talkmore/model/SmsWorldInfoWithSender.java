@@ -1,0 +1,7 @@
+package com.calrono.talkmore.model;
+
+/**
+ * SmsWorldInfo of a business as the server gives it per sender id.
+ */
+public class SmsWorldInfoWithSender extends SmsWorldInfo {
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services' CredentialPickerConfig (phone-number hint picker settings).
+package com.google.android.gms.auth.api.credentials;
+
+public class CredentialPickerConfig {
+    final boolean showCancelButton;
+
+    private CredentialPickerConfig(boolean showCancelButton) {
+        this.showCancelButton = showCancelButton;
+    }
+
+    public static class Builder {
+        private boolean showCancelButton;
+
+        /** Shows a cancel button in the picker. */
+        public Builder a(boolean showCancelButton) {
+            this.showCancelButton = showCancelButton;
+            return this;
+        }
+
+        public CredentialPickerConfig a() {
+            return new CredentialPickerConfig(showCancelButton);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Performance's AndroidLogger: writes to android.util.Log.
+package com.google.firebase.perf.logging;
+
+import android.util.Log;
+
+public class AndroidLogger {
+    private static final AndroidLogger instance = new AndroidLogger();
+
+    public static AndroidLogger a() {
+        return instance;
+    }
+
+    public void a(String message) {
+        Log.d("FirebasePerformance", message);
+    }
+}
