@@ -12,10 +12,12 @@ package backend;
 import com.calrono.talkmore.BaseApiService;
 import com.calrono.talkmore.model.Device;
 import com.calrono.talkmore.model.DeviceAndEnvName;
+import com.calrono.talkmore.model.DirectReferral;
 import com.calrono.talkmore.model.EnvironmentInfo;
 import com.calrono.talkmore.model.ReferralGains;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.model.SimRelationshipDetails;
+import com.calrono.talkmore.model.UserIdEnvDetails;
 import com.calrono.talkmore.model.UserInfo;
 import com.calrono.talkmore.model.UserSimStatus;
 import com.google.gson.Gson;
@@ -119,6 +121,7 @@ public class BackendServer {
     }
 
     final JsonObject data;
+    final Usage usage = new Usage(this);
     final Map<String, Route> routes = new HashMap<>();
     private final Map<String, NavigableMap<String, String>> tables = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -153,6 +156,11 @@ public class BackendServer {
     public Integer lastCode(String key) {
         String code = t("code").get(key.startsWith("user/") ? key : digits(key));
         return code == null ? null : Integer.valueOf(code);
+    }
+
+    /** The JSON texts held in one table, e.g. "event", "diagnostic", "notification", "setting". */
+    public List<String> stored(String table) {
+        return new ArrayList<>(t(table).values());
     }
 
     /** What the payment gateway reports once an order is paid; nothing in the app calls it. */
@@ -300,6 +308,8 @@ public class BackendServer {
 
     /** Registers the caller's device and hands out a new token for it. */
     DeviceAndEnvName register(Req q) {
+        if (q.s("deviceid") == null || q.s("email") == null)
+            throw new Fail(400, "email and device id are needed");
         UserInfo user = userByEmail(q.s("email"));
         boolean known = user != null;
         if (!known) {
@@ -327,8 +337,10 @@ public class BackendServer {
         device.setInstalledAppName(q.s("appName"));
         device.setUserId(user.getId());
         device.setReferralCode(user.getReferralCode());
-        device.setPaidUser(user.isPaidUser());
+        device.setPaidUser(usage.paid(user.getId()));
         device.setRegisteredUser(known);
+        if (device.getToken() != null)
+            t("token").remove(device.getToken());
         device.setToken(UUID.randomUUID().toString());
         device.setUpdated(System.currentTimeMillis());
         t("token").put(device.getToken(), device.getDeviceId());
@@ -458,16 +470,35 @@ public class BackendServer {
         return out;
     }
 
+    List<UserInfo> referredBy(int userId) {
+        List<UserInfo> out = new ArrayList<>();
+        for (UserInfo u : users())
+            if (u.getReferrerId() != null && u.getReferrerId().intValue() == userId)
+                out.add(u);
+        return out;
+    }
+
+    /** Points for each user referred (data.json referralPoints), with the referred users listed. */
     ReferralGains referralGains(int userId) {
         int points = data.get("referralPoints").getAsInt();
+        String env = data.get("envName").getAsString();
         long total = 0, lastMonth = 0;
-        for (UserInfo u : users()) {
-            if (u.getReferrerId() != null && u.getReferrerId().intValue() == userId) {
-                total += points;
-                if (u.getCreated() > System.currentTimeMillis() - 30 * DAY)
-                    lastMonth += points;
-            }
+        List<DirectReferral> direct = new ArrayList<>();
+        for (UserInfo u : referredBy(userId)) {
+            total += points;
+            if (u.getCreated() > System.currentTimeMillis() - 30 * DAY)
+                lastMonth += points;
+            List<UserIdEnvDetails> theirs = new ArrayList<>();
+            for (UserInfo v : referredBy(u.getId()))
+                theirs.add(new UserIdEnvDetails(v.getId(), env));
+            DirectReferral referral = new DirectReferral(new UserIdEnvDetails(u.getId(), env), theirs);
+            referral.setName(u.getFirstName());
+            referral.setPhoneNumber(this.<String>setting(u.getId(), "phone", String.class));
+            referral.setPaidUser(usage.paid(u.getId()));
+            direct.add(referral);
         }
-        return new ReferralGains(total, lastMonth);
+        ReferralGains gains = new ReferralGains(total, lastMonth);
+        gains.setDirectReferrals(direct);
+        return gains;
     }
 }

@@ -5,12 +5,14 @@
  */
 package backend;
 
+import com.calrono.talkmore.Utilities.MultiLanguageUtils;
 import com.calrono.talkmore.callhandler.models.ClassifierData;
 import com.calrono.talkmore.miniapp.MiniAppData;
 import com.calrono.talkmore.model.AccountLog;
 import com.calrono.talkmore.model.AppCoupon;
 import com.calrono.talkmore.model.AppSavingsApiResponse;
 import com.calrono.talkmore.model.CashLoadData;
+import com.calrono.talkmore.model.CallType;
 import com.calrono.talkmore.model.CashOrder;
 import com.calrono.talkmore.model.Circle;
 import com.calrono.talkmore.model.DataUsageEntry;
@@ -21,9 +23,9 @@ import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
 import com.calrono.talkmore.model.MobilePhoneDevice;
 import com.calrono.talkmore.model.MobileServiceType;
-import com.calrono.talkmore.model.Money;
 import com.calrono.talkmore.model.MySimOrAccountSummary;
 import com.calrono.talkmore.model.OrderStatus;
+import com.calrono.talkmore.model.PackRecommendations;
 import com.calrono.talkmore.model.PackageOrder;
 import com.calrono.talkmore.model.PaymentGateWay;
 import com.calrono.talkmore.model.Plan;
@@ -55,16 +57,18 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 class Calls {
     private static final Type EVENTS = new TypeToken<Map<String, List<String>>>() {}.getType();
 
     static void addAll(final BackendServer s) {
-        final Usage u = new Usage(s);
+        final Usage u = s.usage;
         final JsonObject data = s.data;
 
         // ---- users and devices ----
@@ -83,8 +87,7 @@ class Calls {
             UserInfo user = q.user;
             user.setUserProfileType(q.s("userProfileType"));
             s.put("user", String.valueOf(user.getId()), user);
-            JsonObject texts = data.getAsJsonObject("languages").getAsJsonObject(q.s("userProfileType"));
-            return texts == null ? new JsonObject() : texts;
+            return texts(user);
         });
         s.on("POST /v1/user/updateReferrer", q -> referrer(s, q, s.user(q.i("referredby"))));
         s.on("POST /v1/user/updateReferrerCode", q -> {
@@ -93,13 +96,7 @@ class Calls {
                     return referrer(s, q, other);
             throw new BackendServer.Fail(404, "unknown referral code");
         });
-        s.on("GET /v1/user/referredby", q -> {
-            List<UserInfo> out = new ArrayList<>();
-            for (UserInfo other : s.users())
-                if (other.getReferrerId() != null && other.getReferrerId().intValue() == q.uid())
-                    out.add(other);
-            return out;
-        });
+        s.on("GET /v1/user/referredby", q -> s.referredBy(q.uid()));
         s.on("GET /v1/user/getReferralGains", q -> s.referralGains(q.uid()));
         s.on("GET /v1/user/getUserIdByEmail", q -> {
             UserInfo user = s.userByEmail(q.s("email"));
@@ -107,12 +104,8 @@ class Calls {
                 throw new BackendServer.Fail(404, "unknown email");
             return user.getId();
         });
-        s.on("GET /v1/user/isVirtualUser", q -> {
-            for (Sim sim : s.mySims(q.uid()))
-                if (sim.isVerified())
-                    return false;
-            return true;
-        });
+        // only users marked virtual in their stored record are; no call here creates such users
+        s.on("GET /v1/user/isVirtualUser", q -> q.user.getExtras() != null && Boolean.TRUE.equals(q.user.getExtras().get("virtualUser")));
         s.on("POST /v1/user/updateAutoMode", q -> setting(s, q, "autoMode", q.i("autoFlags")));
         s.on("GET /v1/user/getAutoMode", q -> {
             Integer mode = s.setting(q.uid(), "autoMode", Integer.class);
@@ -134,26 +127,36 @@ class Calls {
 
         // ---- settings of the replacement, served as they are ----
         s.open("GET /v1/user/getFirstPageData", q -> data.get("firstPageData"));
-        s.on("GET /v1/user/getOnboardingFlow", q -> data.get("onboardingFlow"));
-        s.on("GET /v1/user/getOnboardingFlowV2", q -> data.get("onboardingFlow"));
-        s.on("GET /v1/user/getUSSDMapForOperators", q -> data.get("ussdOperatorMap"));
+        s.on("GET /v1/user/getOnboardingFlow", q -> flow(s, q));
+        s.on("GET /v1/user/getOnboardingFlowV2", q -> flow(s, q));
+        // the caller's SIMs, each with its operator's codes
+        s.on("GET /v1/user/getUSSDMapForOperators", q -> {
+            JsonObject operators = data.getAsJsonObject("ussdOperatorMap"), out = new JsonObject();
+            for (Sim sim : s.mySims(q.uid()))
+                if (sim.getProvider() != null && operators.has(sim.getProvider().name())) {
+                    JsonObject info = operators.getAsJsonObject(sim.getProvider().name()).deepCopy();
+                    info.addProperty("provider", sim.getProvider().name());
+                    info.add("circle", s.gson.toJsonTree(sim.getCircle()));
+                    out.add(sim.getId(), info);
+                }
+            return out;
+        });
         s.on("GET /v1/user/getCustomerCareNumber", q -> data.get("customerCareNumber").getAsString());
         s.on("GET /v1/user/fetchEnabledMiniApps", q -> s.gson.fromJson(data.get("miniApps"),
                 new TypeToken<List<MiniAppData>>() {}.getType()));
         s.on("GET /v1/user/callToActions", q -> data.get("callToActions"));
         s.on("GET /v1/user/getMinCashToLoad", q -> {
             // spending with the cheapest packs and on standard rates over the last month
-            double cheapest = 0, standard = 0;
-            for (com.calrono.talkmore.model.PackRecommendations r : u.recommendations(q.uid()).values()) {
-                cheapest -= r.getTotalSavings().getDoubleValue();
-            }
+            double standard = 0, cheapest;
             long now = System.currentTimeMillis();
             for (Sim sim : s.mySims(q.uid())) {
                 UsageSummary summary = u.summary(sim, now - 30 * BackendServer.DAY, now);
                 if (summary != null && u.basic(sim.getProvider()) != null)
                     standard += u.bill(sim, null, summary, 30).getDoubleValue();
             }
-            cheapest += standard;
+            cheapest = standard;
+            for (PackRecommendations r : u.recommendations(q.uid()).values())
+                cheapest -= r.getTotalSavings().getDoubleValue();
             int min = (int) Math.max(data.get("minCashToLoad").getAsInt(), Math.ceil(cheapest));
             return new CashLoadData(min, (int) cheapest, (int) Math.ceil(standard), cheapest);
         });
@@ -315,11 +318,8 @@ class Calls {
                     l.setToOperator(ProviderType.getProviderTypeByName(e.getNetwork()));
                     l.setType(e.getPhoneNumberType());
                     l.setUsageType(Usage.type(sim, e));
-                    l.setOperatorCost(Usage.bd(c.operator));
-                    l.setPackageCost(Usage.bd(c.pack));
-                    l.setSavings(Usage.bd(c.saved()));
+                    costs(c, l::setOperatorCost, l::setPackageCost, l::setSavings, l::setUpdateamount);
                     l.setPackageId(c.packageId);
-                    l.setUpdateamount(Usage.bd(c.pack).negate());
                     list.add(l);
                 }
                 out.put(sim.getId(), page(list, q.i("offset"), q.i("limit")));
@@ -389,25 +389,20 @@ class Calls {
             for (Device d : s.<Device>list("device", "", Device.class)) {
                 if (d.getUserId() != q.uid())
                     continue;
-                List<String> simIds = new ArrayList<>();
-                for (Sim sim : s.mySims(q.uid()))
-                    if (d.getDeviceId().equals(sim.getDeviceId()))
-                        simIds.add(sim.getId());
                 Map<String, Object> extras = new HashMap<>();
-                extras.put("deviceId", d.getDeviceId());
                 extras.put("gcmToken", d.getGcmToken());
                 extras.put("installationInfo", s.setting(q.uid(), "installationInfo/" + d.getDeviceId(), String.class));
-                out.add(new MobilePhoneDevice(d.getModel(), simIds, d.getUserId(), d.isUninstalled(), d.getUpdated(), extras));
+                out.add(new MobilePhoneDevice(d.getModel(), Collections.singletonList(d.getDeviceId()), d.getUserId(),
+                        d.isUninstalled(), d.getUpdated(), extras));
             }
             return out;
         });
         s.on("GET /v1/usage/getDeviceMessageList", q -> {
+            // the messages of the caller's SIMs in the devices asked for
             List<MessageEntry> all = new ArrayList<>();
-            for (String simId : q.all("deviceIdList")) {
-                Sim sim = s.get("sim", simId, Sim.class);
-                if (s.reaches(q.uid(), sim))
-                    all.addAll(u.messages(simId, 0, Long.MAX_VALUE));
-            }
+            for (Sim sim : s.mySims(q.uid()))
+                if (q.all("deviceIdList").contains(sim.getDeviceId()))
+                    all.addAll(u.messages(sim.getId(), 0, Long.MAX_VALUE));
             all.sort((a, b) -> Long.compare(b.getTimeStamp(), a.getTimeStamp()));
             return new GetDeviceMessageListResponse(page(all, q.i("offset"), q.i("limit")), all.size());
         });
@@ -526,6 +521,18 @@ class Calls {
         }
     }
 
+    /** The app's string set for the user's language (English unless the profile is Hindi). */
+    static Map<String, String> texts(UserInfo user) {
+        return "Hindi".equalsIgnoreCase(user.getUserProfileType()) ? MultiLanguageUtils.hindiTexts : MultiLanguageUtils.englishTexts;
+    }
+
+    /** The onboarding flow of data.json, with the string set of the caller's language. */
+    static JsonObject flow(BackendServer s, BackendServer.Req q) {
+        JsonObject flow = s.data.getAsJsonObject("onboardingFlow").deepCopy();
+        flow.add("stringSet", s.gson.toJsonTree(texts(q.user)));
+        return flow;
+    }
+
     static Object setting(BackendServer s, BackendServer.Req q, String name, Object value) {
         s.setting(q.uid(), name, value);
         return null;
@@ -639,12 +646,23 @@ class Calls {
                 String text = m.getMessage() != null ? m.getMessage() : m.getMsg() != null ? m.getMsg() : "";
                 java.util.regex.Matcher otp = java.util.regex.Pattern.compile("\\b\\d{4,8}\\b").matcher(text);
                 boolean isOtp = text.toLowerCase().matches("(?s).*(otp|code|password|verification).*") && otp.find();
-                String classifier = isOtp ? "OTP" : s.data.getAsJsonObject("senders").has(String.valueOf(m.getNumber()))
-                        ? "TRANSACTIONAL" : "PERSONAL";
+                String sender = String.valueOf(m.getNumber());
+                boolean person = !sender.matches(".*[A-Za-z].*") && sender.replaceAll("[^0-9]", "").length() >= 10;
+                String classifier = isOtp ? "OTP" : person ? "Personal"
+                        : text.toLowerCase().matches("(?s).*(offer|sale|discount|cashback|win ).*") ? "Promotions" : "Important";
                 out.add(new ClassifierData(classifier, isOtp ? otp.group() : null, String.valueOf(m.getId()), false, null));
             }
         }
         return out;
+    }
+
+    /** What the operator's rates ask, what was charged, the saving, and the charge as an account update. */
+    static void costs(Usage.Charge c, Consumer<BigDecimal> operator, Consumer<BigDecimal> charged,
+                      Consumer<BigDecimal> saved, Consumer<BigDecimal> update) {
+        operator.accept(Usage.bd(c.operator));
+        charged.accept(Usage.bd(c.pack));
+        saved.accept(Usage.bd(c.saved()));
+        update.accept(Usage.bd(c.pack).negate());
     }
 
     static <T> List<T> page(List<T> all, int offset, int limit) {
@@ -665,9 +683,9 @@ class Calls {
         for (Sim sim : sims) {
             List<ServerCallLogEntry> list = new ArrayList<>();
             for (VoiceEntry e : u.calls(sim.getId(), q.l("from"), q.l("to"))) {
-                Usage.Charge c = u.charge(sim, e);
-                if (e.getType() != com.calrono.talkmore.model.CallType.OUTGOING)
+                if (e.getType() != CallType.OUTGOING)
                     continue;
+                Usage.Charge c = u.charge(sim, e);
                 ServerCallLogEntry l = new ServerCallLogEntry();
                 l.setSimid(sim.getId());
                 l.setTime(e.getCallTimeStamp());
@@ -676,11 +694,8 @@ class Calls {
                 l.setDuration(e.getDuration());
                 l.setType(e.getPhoneNumberType());
                 l.setUsageType(Usage.type(sim, e));
-                l.setOperatorCost(Usage.bd(c.operator));
-                l.setPackageCost(Usage.bd(c.pack));
-                l.setSavings(Usage.bd(c.saved()));
+                costs(c, l::setOperatorCost, l::setPackageCost, l::setSavings, l::setUpdateamount);
                 l.setPackageId(c.packageId);
-                l.setUpdateamount(Usage.bd(c.pack).negate());
                 list.add(l);
             }
             list.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
@@ -707,11 +722,8 @@ class Calls {
                 l.setTxBytes(e.getMobileTxBytes());
                 l.setBalanceKb((long) e.getBalanceKB());
                 l.setFromUssd(e.isFromUSSD());
-                l.setOperatorCost(Usage.bd(c.operator));
-                l.setPackageCost(Usage.bd(c.pack));
-                l.setSavings(Usage.bd(c.saved()));
+                costs(c, l::setOperatorCost, l::setPackageCost, l::setSavings, l::setUpdateamount);
                 l.setPackageId(c.packageId);
-                l.setUpdateamount(Usage.bd(c.pack).negate());
                 list.add(l);
             }
             list.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));

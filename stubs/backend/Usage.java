@@ -395,6 +395,14 @@ class Usage {
         return log;
     }
 
+    /** A user who has paid for a cash load. */
+    boolean paid(int userId) {
+        for (CashOrder o : s.<CashOrder>list("cash", userId + "/", CashOrder.class))
+            if (o.getStatus() == OrderStatus.SUCCESSFUL)
+                return true;
+        return false;
+    }
+
     BigDecimal cash(int userId) {
         List<AccountLog> logs = accountLog(userId);
         return logs.isEmpty() ? BigDecimal.ZERO : logs.get(logs.size() - 1).getFinalamount();

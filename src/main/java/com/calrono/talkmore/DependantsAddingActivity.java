@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -148,7 +149,9 @@ public class DependantsAddingActivity extends BaseActivity {
 
         // Registered on every start. Refresh broadcasts only set refreshPending, which the next
         // onStart consumes.
-        context.registerReceiver(refreshReceiver, filter);
+        // App-defined actions: from Android 13 the receiver must say it is not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(refreshReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else context.registerReceiver(refreshReceiver, filter);
 
         // If there is a pending refresh, do it now
         if (refreshOnStart && (refreshPending || (System.currentTimeMillis() - lastRefreshTime) > AppPreferencesUtility.getTabSwipeTimeout(context) * 1000L)) {
@@ -397,7 +400,8 @@ public class DependantsAddingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(dcbReceiver, dcbFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(dcbReceiver, dcbFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(dcbReceiver, dcbFilter);
         RateUsHelper.triggerPendingEvents(context);
         showGuidanceForCurrentTab(false);
         // Until onboarding is done, this screen hands off to the next onboarding step and closes.

@@ -22,6 +22,7 @@ import com.calrono.talkmore.jobs.JobManagerUtility;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.ExceptionUtil;
 import com.calrono.talkmore.model.FirstPageData;
+import com.calrono.talkmore.service.AlarmMgr;
 import com.calrono.talkmore.utils.Logger;
 
 import java.util.HashMap;
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity {
             AppPreferencesUtility.saveLastUpdatedTime(this, System.currentTimeMillis());
         }
         trackActivityVisit();
+        AlarmMgr.scheduleAlarmsOnAppStart(this, Utils.getAppStart(this));
         recordSessionLaunch();
         UsageSyncJob.putUsageSyncInQueue();
         if (!AppPreferencesUtility.isTokenSent(activity)) JobManagerUtility.scheduleFirebaseToken();

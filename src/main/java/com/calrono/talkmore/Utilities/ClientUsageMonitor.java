@@ -42,8 +42,11 @@ public class ClientUsageMonitor {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * One monitor per application (a new one when the application object is new).
+     */
     public static synchronized ClientUsageMonitor getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ClientUsageMonitor(context);
         }
         return instance;

@@ -193,12 +193,7 @@ public class UserRegistrationHelper {
                 // together with the base URL before registration starts.
                 String returnedEmail = environmentInfo.getEmail();
                 AppPreferencesUtility.saveEmail(context, returnedEmail );
-                if(AppPreferencesUtility.isTestUser(context)){
-                  AppPreferencesUtility.saveBaseUrl(context, "https://test.service.example/");
-                }
-                else {
-                  AppPreferencesUtility.saveBaseUrl(context, environmentInfo.getBaseUrl());
-                }
+                AppPreferencesUtility.saveBaseUrl(context, environmentInfo.getBaseUrl());
                 registerDevice(returnedEmail, firstName, lastName, accountList);
               }
               else if (e instanceof NetworkError) {

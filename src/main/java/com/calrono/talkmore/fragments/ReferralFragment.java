@@ -207,7 +207,7 @@ public class ReferralFragment extends BaseFragment {
 
 
     public void updateUseByDate() {
-        String date = formatExpiryDate((int) AppPreferencesUtility.getInstallTime(context), System.currentTimeMillis());
+        String date = formatExpiryDate(AppPreferencesUtility.getInstallTime(context), System.currentTimeMillis());
         if(AppPreferencesUtility.getUserProfileType(context).equals("English"))
             useByDateButton.setText("Use by " +date);
         else{
@@ -221,7 +221,7 @@ public class ReferralFragment extends BaseFragment {
      * The day stays the install day and moves to a later month once the current day passes it.
      * With install 20 Jan: on 5 Mar it gives 20-Mar, and on 25 Mar it gives 20-Apr.
      */
-    public String formatExpiryDate(int installTime , long currTime){
+    public String formatExpiryDate(long installTime , long currTime){
         // The dots and the trailing space are literal, so the output reads like "15-Apr.. ".
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM.. ");
         int installYear  = (yearOf(installTime));
@@ -251,7 +251,7 @@ public class ReferralFragment extends BaseFragment {
                installMonth = currentMonth;
            }
            else{
-               if(installMonth!=12 ){
+               if(currentMonth!=12 ){
                    installMonth=currentMonth+1;
                }
                else{

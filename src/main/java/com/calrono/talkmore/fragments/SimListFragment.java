@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -343,7 +344,9 @@ public class SimListFragment extends Fragment {
                 SimListFragment.this.reloadSims();
             }
         };
-        this.context.registerReceiver((BroadcastReceiver) this.refreshReceiver, new IntentFilter("REFRESH_SIMS_TAB"));
+        // An app-defined action: from Android 13 the receiver must say it is not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.context.registerReceiver(this.refreshReceiver, new IntentFilter("REFRESH_SIMS_TAB"), Context.RECEIVER_NOT_EXPORTED);
+        else this.context.registerReceiver((BroadcastReceiver) this.refreshReceiver, new IntentFilter("REFRESH_SIMS_TAB"));
     }
 
     public void setupTabs() {

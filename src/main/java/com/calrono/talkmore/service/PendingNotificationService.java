@@ -55,7 +55,10 @@ public class PendingNotificationService extends IntentService {
         // itself plays.
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-        r.play();
+        // Null when the phone has no notification sound.
+        if (r != null) {
+            r.play();
+        }
         builder.setContentIntent(pendingIntent);
         // The fixed id 1 means each new pending notification replaces the previous one instead of
         // stacking.

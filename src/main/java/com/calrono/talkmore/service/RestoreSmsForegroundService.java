@@ -3,7 +3,6 @@ package com.calrono.talkmore.service;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -17,18 +16,17 @@ import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.Callback2;
 import com.calrono.talkmore.Utilities.CentralApiManager;
-import com.calrono.talkmore.callhandler.constants.Constants;
+import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.model.GetDeviceMessageListResponse;
 import com.calrono.talkmore.model.MessageEntry;
-import com.calrono.talkmore.model.MessageType;
 import com.calrono.talkmore.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Copies the messages the server keeps for the chosen devices ("deviceIdList") into this phone's
- * SMS store, a page at a time. Progress goes to preferences for SmsFragment's overlay: RESTORE_SMS
+ * Copies the messages the server keeps for the chosen devices ("deviceIdList") into the app's SMS
+ * store (SmsHelper), a page at a time. Progress goes to preferences for SmsFragment's overlay: RESTORE_SMS
  * while a restore with a known total runs, TOTAL_SMS, SMS_RESTORED and RESTORE_FAILURE.
  */
 public class RestoreSmsForegroundService extends Service {
@@ -87,13 +85,13 @@ public class RestoreSmsForegroundService extends Service {
                 }, new CancellationTokenSource());
     }
 
+    /**
+     * Stored as a new message of the app's SMS store (the id it had on the other phone is dropped),
+     * without queueing it for the server, which already has it.
+     */
     private void writeSms(MessageEntry message) {
-        ContentValues values = new ContentValues();
-        values.put("address", message.getNumber());
-        values.put("body", message.getMessage());
-        values.put("date", message.getTimeStamp());
-        values.put("read", 1);
-        getContentResolver().insert(MessageType.isIncoming(message.getType()) ? Constants.inboxUri : Constants.sentUri, values);
+        message.setId(0);
+        SmsHelper.saveAndSyncSms(this, message, false);
         restoredCount++;
     }
 

@@ -33,8 +33,8 @@ public class FakeContactsProvider extends ContentProvider {
         db.execSQL("CREATE VIEW contact_names AS SELECT r.contact_id AS cid, TRIM(COALESCE(d.data2,'') || ' ' || COALESCE(d.data3,'')) AS name"
                 + " FROM data d JOIN raw_contacts r ON d.raw_contact_id = r._id WHERE d.mimetype = '" + StructuredName.CONTENT_ITEM_TYPE + "'");
         db.execSQL("CREATE VIEW contacts AS SELECT DISTINCT r.contact_id AS _id, (SELECT name FROM contact_names WHERE cid = r.contact_id) AS display_name,"
-                + " (SELECT COUNT(*) FROM data d2 JOIN raw_contacts r2 ON d2.raw_contact_id = r2._id WHERE r2.contact_id = r.contact_id"
-                + " AND d2.mimetype = '" + Phone.CONTENT_ITEM_TYPE + "') > 0 AS has_phone_number FROM raw_contacts r");
+                + " CAST((SELECT COUNT(*) FROM data d2 JOIN raw_contacts r2 ON d2.raw_contact_id = r2._id WHERE r2.contact_id = r.contact_id"
+                + " AND d2.mimetype = '" + Phone.CONTENT_ITEM_TYPE + "') > 0 AS INTEGER) AS has_phone_number FROM raw_contacts r");
         db.execSQL("CREATE VIEW data_view AS SELECT d.*, r.contact_id AS contact_id, c.display_name AS display_name"
                 + " FROM data d JOIN raw_contacts r ON d.raw_contact_id = r._id JOIN contacts c ON c._id = r.contact_id");
         return true;
@@ -74,8 +74,8 @@ public class FakeContactsProvider extends ContentProvider {
         String path = uri.getPath();
         if (path.startsWith("/phone_lookup/")) {
             String digits = digits(uri.getLastPathSegment());
-            return db.rawQuery("SELECT contact_id AS _id, display_name FROM data_view WHERE mimetype = ? AND data4 LIKE ?",
-                    new String[]{Phone.CONTENT_ITEM_TYPE, "%" + last10(digits)});
+            return db.query("(SELECT contact_id AS _id, display_name, mimetype, data4 FROM data_view)", projection,
+                    "mimetype = ? AND data4 LIKE ?", new String[]{Phone.CONTENT_ITEM_TYPE, "%" + last10(digits)}, null, null, null);
         }
         String table;
         String where = selection;

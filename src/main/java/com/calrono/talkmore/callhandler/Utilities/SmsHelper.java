@@ -87,8 +87,9 @@ public class SmsHelper {
     /**
      * Stores a new message (giving it its id) or updates a stored one, then queues the usage sync
      * that sends it to the server, which classifies it (see updateClassification). A new incoming
-     * message is also written to the phone's SMS inbox while this app is the default SMS app, and
-     * refreshes the SMS screens; a state change refreshes the open conversation.
+     * message is also written to the phone's SMS store while this app is the default SMS app; a new
+     * incoming message refreshes the SMS screens, a state change the open conversation (a new
+     * sent message is added to it by SmsDetailsFragment itself).
      */
     public static void saveAndSyncSms(Context context, MessageEntry entry, boolean sync) {
         ContentValues values = toValues(entry);
@@ -105,10 +106,10 @@ public class SmsHelper {
         if (sync) {
             UsageSyncJob.putUsageSyncInQueue();
         }
-        if (isNew && entry.isIncoming()) {
-            broadcastSmsRefresh(context);
-        } else {
+        if (!isNew) {
             broadcastDetailRefresh(context);
+        } else if (entry.isIncoming()) {
+            broadcastSmsRefresh(context);
         }
     }
 

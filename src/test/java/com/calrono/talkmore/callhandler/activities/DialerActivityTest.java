@@ -3,22 +3,24 @@ package com.calrono.talkmore.callhandler.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.callhandler.FakeContactsProvider;
+import com.calrono.talkmore.callhandler.TestPhone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +28,7 @@ public class DialerActivityTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS,
-                Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_NUMBERS,
-                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_CALL_LOG,
-                Manifest.permission.POST_NOTIFICATIONS);
+        TestPhone.setUp();
         FakeContactsProvider contacts = FakeContactsProvider.install();
         contacts.addContact("Asha", "Rao", "98765 43210");
         contacts.addContact("Ravi", "Kumar", "91234 56789");
@@ -45,19 +42,22 @@ public class DialerActivityTest {
         }
     }
 
+    private static void laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+    }
+
     @Test
     public void typedDigitsListMatchingContactsAndTappingOnePlacesTheCall() {
         DialerActivity activity = Robolectric.buildActivity(DialerActivity.class).setup().get();
         RecyclerView keys = activity.findViewById(R.id.all_buttons);
-        keys.measure(0, 0);
-        keys.layout(0, 0, 1080, 1600);
+        laidOut(keys);
         keys.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.dialer_button).performClick(); // '9'
         keys.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.dialer_button).performClick(); // '8'
         settle();
 
         RecyclerView results = activity.findViewById(R.id.contacts_list_view);
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 1600);
+        laidOut(results);
         assertEquals("98", ((TextView) activity.findViewById(R.id.number_display)).getText().toString());
         assertEquals(2, results.getAdapter().getItemCount());
         TextView first = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_name);
@@ -67,5 +67,32 @@ public class DialerActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:98765 43210", call.getData().toString());
+    }
+
+    /** A number no contact holds is offered as a new contact; the clear key takes back a digit. */
+    @Test
+    public void unknownNumberIsOfferedAsANewContact() {
+        DialerActivity activity = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        RecyclerView keys = activity.findViewById(R.id.all_buttons);
+        laidOut(keys);
+        for (int key : new int[]{4, 4, 4, 0}) { // 5 5 5 1
+            keys.findViewHolderForAdapterPosition(key).itemView.findViewById(R.id.dialer_button).performClick();
+        }
+        activity.findViewById(R.id.clear).performClick();
+        settle();
+
+        assertEquals("555", ((TextView) activity.findViewById(R.id.number_display)).getText().toString());
+        RecyclerView results = activity.findViewById(R.id.contacts_list_view);
+        laidOut(results);
+        assertEquals(1, results.getAdapter().getItemCount());
+        View row = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.create_new_contact).getVisibility());
+
+        row.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT_OR_EDIT, add.getAction());
+        assertEquals("555", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
 }

@@ -1,0 +1,97 @@
+package com.calrono.talkmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.usageapi.UsageApi;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardActivityTest {
+    private BackendServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend(RuntimeEnvironment.getApplication());
+        context = DashboardTestUser.register("dash@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static String rowName(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.anglet_name)).getText().toString();
+    }
+
+    /**
+     * The dashboard onboarding ends in: the home tab lists the mini apps the backend enables, the
+     * drawer shows the FishCash loaded, and on its first visit the usage tab opens the help bubble
+     * with that tab's guidance, which "Got it" dismisses for good.
+     */
+    @Test
+    public void homeShowsMiniAppsAndCashAndUsageTabShowsItsGuidanceOnce() throws Exception {
+        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "HOME_FRAGMENT");
+        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+
+        assertEquals("HOME_FRAGMENT", activity.getCurrentFragmentName());
+        RecyclerView miniApps = activity.findViewById(R.id.list);
+        TextView cash = activity.findViewById(R.id.tinker_cash);
+        assertTrue(TestSupport.runUntil(() -> miniApps.getAdapter().getItemCount() == 2));
+        assertEquals("₹ 0", cash.getText().toString());
+        // FishCash loaded; the payment screen then stores the balance the backend reports.
+        DashboardTestUser.loadCash(context, server, 100);
+        AppPreferencesUtility.setCurrentBalance(context, BaseApiService.createRestAdapter(context, null,
+                AppPreferencesUtility.getApiKey(context)).create(UsageApi.class).getActivePackages());
+        assertTrue(TestSupport.runUntil(() -> cash.getText().toString().equals("₹ 100")));
+        layout(activity.getWindow().getDecorView());
+        assertEquals("Recharge", rowName(miniApps, 0));
+        assertEquals("Bills", rowName(miniApps, 1));
+
+        TabLayout footer = activity.findViewById(R.id.app_footer);
+        int usageTab = activity.getFragmentTags().indexOf("USAGE_FRAGMENT");
+        footer.getTabAt(usageTab).select();
+        layout(activity.getWindow().getDecorView());
+        TestSupport.runUntil(() -> false);
+        assertEquals("USAGE_FRAGMENT", activity.getCurrentFragmentName());
+        assertNotNull(activity.findViewById(R.id.help_bubble_layout));
+        View usageGuidance = activity.findViewById(R.id.rl_usage_guidance);
+        assertEquals(View.VISIBLE, usageGuidance.getVisibility());
+
+        activity.findViewById(R.id.dismiss_overlays_usage).performClick();
+        assertEquals(View.GONE, usageGuidance.getVisibility());
+        footer.getTabAt(0).select();
+        footer.getTabAt(usageTab).select();
+        layout(activity.getWindow().getDecorView());
+        TestSupport.runUntil(() -> false);
+        assertEquals(View.GONE, usageGuidance.getVisibility());
+    }
+}

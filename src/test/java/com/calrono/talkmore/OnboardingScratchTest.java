@@ -1,0 +1,84 @@
+package com.calrono.talkmore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.calrono.cellfish.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingScratchTest {
+    BackendServer server;
+
+    @After
+    public void tearDown() { if (server != null) server.stop(); }
+
+    @Test
+    public void explore() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = TestSupport.startBackend(context);
+        ShadowLog.stream = System.out;
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities nc = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(nc).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(nc).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "android-id-1");
+        SimsTestSetup.putSimInPhone(context);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.GET_ACCOUNTS);
+        Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = follow(a);
+        FirstShowingActivity fs = Robolectric.buildActivity(FirstShowingActivity.class, next).setup().get();
+        ((EditText) fs.findViewById(R.id.rmn)).setText(SimsTestSetup.PHONE);
+        ((Button) fs.findViewById(R.id.get_into_app)).performClick();
+        Activity cur = fs;
+        for (int i = 0; i < 8; i++) {
+            next = follow(cur);
+            if (next == null) { System.out.println("STUCK at " + cur.getClass().getSimpleName());
+                TestSupport.runUntil(() -> false);
+                System.out.println("FLAGS sim=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isMasterSyncSim(context)
+                  + " usageSynced=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isMasterUsageSynced(context)
+                  + " local=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isMasterUsageLocalCollected(context)
+                  + " call=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isMasterSyncCallLog(context)
+                  + " msg=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isMasterSyncMessageLog(context)
+                  + " diff=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isMasterSyncDataDiffLog(context)
+                  + " reco=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isPrimaryRecommendationsFetched(context)
+                  + " worker=" + com.calrono.talkmore.workers.UsageSyncWorker.status);
+                System.out.println("WORK " + androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork("usageSync").get());
+                break; }
+            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            cur = Robolectric.buildActivity(c, next).setup().get();
+        }
+    }
+
+    private Intent follow(Activity a) throws Exception {
+        final Activity act = a;
+        Intent i = null;
+        for (int k = 0; k < 5; k++) {
+            TestSupport.runUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+            i = shadowOf(a).getNextStartedActivity();
+            if (i == null || i.getComponent() != null) break;
+            System.out.println("FROM " + a.getClass().getSimpleName() + " non-component " + i);
+        }
+        System.out.println("FROM " + a.getClass().getSimpleName() + " -> " + (i == null ? null : i.getComponent().getClassName()));
+        return i;
+    }
+}

@@ -1,0 +1,95 @@
+package com.calrono.talkmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.calrono.talkmore.jobs.PackUssdSenderJob;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UssdDialingActivityTest.OperatorUssd.class)
+public class UssdDialingActivityTest {
+    private static final String REPLY = "Data balance 1.5GB valid till 30-12-2026";
+
+    /** The operator's side of a USSD session: notes the code dialed and answers it. */
+    @Implements(TelephonyManager.class)
+    public static class OperatorUssd extends ShadowTelephonyManager {
+        static final List<String> dialed = new ArrayList<>();
+
+        @Implementation
+        protected void sendUssdRequest(String ussdRequest, TelephonyManager.UssdResponseCallback callback, Handler handler) {
+            dialed.add(ussdRequest);
+            handler.post(() -> callback.onReceiveUssdResponse(realTelephonyManager, ussdRequest, REPLY));
+        }
+    }
+
+    private Context context;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
+        OperatorUssd.dialed.clear();
+        server = TestSupport.startBackend(context);
+        SimsTestSetup.putSimInPhone(context);
+        SimsTestSetup.registerUser(context);
+        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
+        // The app's accessibility service is on, so plan detection may dial.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                context.getPackageName() + "/.UssdReader");
+        Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void dialsTheOperatorsCodeAndRelaysTheReply() throws Exception {
+        Robolectric.buildActivity(UssdDialingActivity.class).setup();
+        assertTrue(runUntilDialed());
+        assertEquals(List.of("*121*2#"), OperatorUssd.dialed);
+
+        TestSupport.runEnqueuedWork(context, "packussd");
+        List<String> relayed = server.stored("packUssd");
+        assertEquals(1, relayed.size());
+        assertTrue(relayed.get(0), relayed.get(0).contains(REPLY) && relayed.get(0).contains("cnD3G"));
+        assertTrue(PackUssdSenderJob.dialedUssdMessagesMap.isEmpty());
+    }
+
+    /** Plan detection runs on delayed posts, so the main looper's clock is moved on as well. */
+    private boolean runUntilDialed() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!OperatorUssd.dialed.isEmpty() && !PackUssdSenderJob.dialedUssdMessagesMap.isEmpty()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}

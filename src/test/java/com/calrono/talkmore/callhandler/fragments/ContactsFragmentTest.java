@@ -1,0 +1,82 @@
+package com.calrono.talkmore.callhandler.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.AddEditContactActivity;
+import com.calrono.talkmore.ContactDetailsActivity;
+import com.calrono.talkmore.callhandler.FakeContactsProvider;
+import com.calrono.talkmore.callhandler.TestPhone;
+import com.calrono.talkmore.callhandler.Utilities.ContactHelper;
+import com.calrono.talkmore.model.Contact;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsFragmentTest {
+    private FakeContactsProvider contacts;
+
+    @Before
+    public void setUp() {
+        TestPhone.setUp();
+        contacts = FakeContactsProvider.install();
+    }
+
+    @Test
+    public void listOpensDetailsAndDeleteRemovesTheContact() throws Exception {
+        contacts.addContact("Ravi", "Kumar", "9123456789");
+        contacts.addContact("Asha", "Rao", "9876543210");
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactsFragment.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.contacts_list_view);
+        for (int i = 0; i < 30 && list.getAdapter().getItemCount() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Asha Rao", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_name)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        ContactDetailsActivity detailsActivity = Robolectric.buildActivity(ContactDetailsActivity.class, details).setup().get();
+        ShadowLooper.idleMainLooper();
+        LinearLayout phones = detailsActivity.findViewById(R.id.phone_number_layout);
+        assertEquals("9876543210", ((TextView) phones.getChildAt(0).findViewById(R.id.phone)).getText().toString());
+
+        detailsActivity.findViewById(R.id.delete).performClick();
+        assertNull(ContactHelper.findContactByNumber("9876543210", detailsActivity));
+        assertEquals(1, ContactHelper.loadContactPage(detailsActivity, 0, false).size());
+    }
+
+    @Test
+    public void addedContactIsSavedWithItsNumber() {
+        AddEditContactActivity add = Robolectric.buildActivity(AddEditContactActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.first_name)).setText("Meera");
+        ((EditText) add.findViewById(R.id.last_name)).setText("Iyer");
+        LinearLayout phones = add.findViewById(R.id.phones_layout);
+        ((EditText) phones.getChildAt(0).findViewById(R.id.phone)).setText("7009811111");
+        add.findViewById(R.id.save).performClick();
+
+        Contact saved = ContactHelper.findContactByNumber("7009811111", add);
+        assertEquals("Meera Iyer", saved.getName());
+        assertEquals("Meera", saved.getFirstName());
+    }
+}

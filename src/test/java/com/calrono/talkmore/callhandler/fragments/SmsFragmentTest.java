@@ -1,0 +1,79 @@
+package com.calrono.talkmore.callhandler.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.BackgroundTestUser;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
+import com.calrono.talkmore.callhandler.TestPhone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephony;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmsFragmentTest {
+
+    private static RecyclerView listOf(SmsFragment sms, String classifier) {
+        for (Fragment page : sms.getChildFragmentManager().getFragments()) {
+            if (classifier.equals(page.getArguments().getString("classifier")) && page.getView() != null) {
+                return page.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        return null;
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void receivedSmsAreSortedIntoTheirTabsAndFoundBySearch() throws Exception {
+        Application app = TestPhone.setUp();
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        BackendServer server = TestSupport.startBackend(app);
+        try {
+            BackgroundTestUser.registerWithSimInDevice(app, "tabs@example.com");
+            SmsReceiverTest.receive(app, "9876543210", "Lunch at one?");
+            SmsReceiverTest.receive(app, "9123456789", "Your OTP is 482913");
+            TestSupport.runEnqueuedWork(app, "usageSync");
+
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+            controller.get().setTheme(R.style.AppTheme_NoActionBar);
+            AppCompatActivity host = controller.setup().get();
+            SmsFragment sms = SmsFragment.createInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sms).commitNow();
+            ViewPager pager = host.findViewById(R.id.viewpager);
+
+            pager.setCurrentItem(2); // OTP
+            assertTrue(TestSupport.runUntil(() -> count(listOf(sms, "OTP")) == 1));
+            pager.setCurrentItem(4); // All
+            assertTrue(TestSupport.runUntil(() -> count(listOf(sms, "All")) == 2));
+
+            host.findViewById(R.id.fab_new_seach).performClick();
+            ((EditText) host.findViewById(R.id.search_field)).setText("lunch");
+            host.findViewById(R.id.search_msg_in_field).performClick();
+            assertTrue(TestSupport.runUntil(() -> {
+                View results = host.findViewById(R.id.sms_search_result_fragment);
+                return results != null && count(results.findViewById(R.id.recyclerview)) == 1;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+}

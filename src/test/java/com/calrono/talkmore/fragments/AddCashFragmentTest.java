@@ -1,0 +1,109 @@
+package com.calrono.talkmore.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.AddCashActivity;
+import com.calrono.talkmore.PacksTestUser;
+import com.calrono.talkmore.PaymentOptionsActivity;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.model.AppCoupon;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * Loading FishCash (the toolbar cash or OtherFragment's "load" opens AddCashActivity): the amount
+ * starts at the minimum worked out from the backend's figure, the backend's coupons are offered, and
+ * a coupon is applied or refused by what the backend says it is worth on that amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCashFragmentTest {
+
+    private BackendServer server;
+    private AddCashActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Context context = RuntimeEnvironment.getApplication();
+        server = TestSupport.startBackend(context);
+        PacksTestUser.register(context, "cash@example.com");
+        activity = Robolectric.buildActivity(AddCashActivity.class).setup().get();
+        TestSupport.runUntil(() -> coupons() != null && coupons().getChildCount() == 3);
+        dump(activity.getWindow().getDecorView(), "");
+        assertTrue(coupons() != null && coupons().getChildCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void couponIsAppliedOrRefusedOnTheAmountAndGoesToPayment() throws Exception {
+        // The backend's minimum load is 100; the screen rounds it to 110 and fills it in.
+        assertEquals("110", text(R.id.cash_entry));
+
+        coupon("BIG100").performClick();
+        assertTrue(TestSupport.runUntil(() -> text(R.id.load_more_for_coupon).startsWith("❗")));
+        assertEquals("❗ Load more to qualify for coupon", text(R.id.load_more_for_coupon));
+        assertEquals("", text(R.id.bonus_amount_value));
+
+        activity.findViewById(R.id.change_coupons).performClick();
+        coupon("FLAT25").performClick();
+        assertTrue(TestSupport.runUntil(() -> text(R.id.coupontype_applied).equals("BONUS APPLIED")));
+        assertTrue(text(R.id.load_more_for_coupon).endsWith("You qualify for a Bonus"));
+        assertEquals("  ₹25.0", text(R.id.bonus_amount_value));
+        assertEquals("  ₹135.0", text(R.id.total_amount_value));
+
+        activity.findViewById(R.id.load_cash_in_drawer).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentOptionsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(110.0, pay.getDoubleExtra("AMOUNT_TO_ADD", 0), 0);
+        assertEquals("FLAT25", ((AppCoupon) pay.getSerializableExtra("COUPON_ADDED")).getCouponCode());
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView coupons() {
+        return activity.findViewById(R.id.coupons_recyclerview);
+    }
+
+    private View coupon(String code) {
+        ViewGroup list = coupons();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (code.contentEquals(((TextView) row.findViewById(R.id.coupon_code)).getText()))
+                return row;
+        }
+        throw new AssertionError("no coupon " + code);
+    }
+
+    private static void dump(View v, String indent) {
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " h=" + v.getHeight() + text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+}

@@ -1,0 +1,105 @@
+package com.calrono.talkmore.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.PacksTestUser;
+import com.calrono.talkmore.RecommendationsActivity;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * The packs screen (OtherFragment's "packages" opens RecommendationsActivity) for a user whose month
+ * of local calls the backend holds: 30 calls of 20 minutes to a Delhi mobile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendPackagesFragmentTest {
+
+    private static final String RECOMMENDED = "Local calls at 30 paise a minute for 28 days";
+
+    private BackendServer server;
+    private Context context;
+    private RecommendationsActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TestSupport.startBackend(context);
+        PacksTestUser.register(context, "packs@example.com");
+        PacksTestUser.syncLocalCalls(context, 30, 20);
+        activity = Robolectric.buildActivity(RecommendationsActivity.class).setup().get();
+        ViewGroup recommended = activity.findViewById(R.id.recommend_pkg_container);
+        assertTrue(TestSupport.runUntil(() -> recommended.getChildCount() > 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void packRecommendedFromTheUsageGoesIntoTheCartWithItsTotal() throws Exception {
+        View row = row(R.id.recommend_pkg_container, RECOMMENDED);
+        assertEquals("₹ 49", ((TextView) row.findViewById(R.id.recharge_amount)).getText().toString());
+
+        row.findViewById(R.id.add_pkg).performClick();
+        TestSupport.runUntil(() -> cartTitle().contains("(1)"));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
+        assertEquals("Buy Packages (1)  ₹ 49", cartTitle());
+        // The recommended row now offers to take the pack out again, and the SIM's selected section holds it.
+        assertEquals("REMOVE", ((TextView) row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg)).getText());
+        row(R.id.selected_pkg_container, RECOMMENDED);
+        assertEquals(1, AppPreferencesUtility.getFinishedBuyPackages(context).size());
+    }
+
+    @Test
+    public void buyingWithoutCashIsRefusedAndTheCartKeepsThePackUntilCashIsLoaded() throws Exception {
+        row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg).performClick();
+        TestSupport.runUntil(() -> cartTitle().contains("(1)"));
+
+        activity.findViewById(R.id.confirm_buy).performClick();
+        assertTrue(TestSupport.runUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(RECOMMENDED + ": Order failed due to insufficient balance", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
+        assertEquals(1, AppPreferencesUtility.getFinishedBuyPackages(context).size());
+
+        PacksTestUser.loadPaidCash(context, server, 100);
+        activity.findViewById(R.id.confirm_buy).performClick();
+        assertTrue(TestSupport.runUntil(() -> activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility() == View.GONE));
+        assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());
+        assertTrue(AppPreferencesUtility.getBuyPackagesList(context).get(0).isSucceed());
+    }
+
+    private String cartTitle() {
+        return ((TextView) activity.findViewById(R.id.cart_header_title)).getText().toString();
+    }
+
+    /** The row of the given section whose heading is the given pack. */
+    private View row(int containerId, String heading) {
+        ViewGroup container = activity.findViewById(containerId);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View row = container.getChildAt(i);
+            if (heading.contentEquals(((TextView) row.findViewById(R.id.resource_heading)).getText()))
+                return row;
+        }
+        throw new AssertionError("no row " + heading + " in " + activity.getResources().getResourceEntryName(containerId));
+    }
+}

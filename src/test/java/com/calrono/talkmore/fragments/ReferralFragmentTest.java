@@ -1,0 +1,76 @@
+package com.calrono.talkmore.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.BaseApiService;
+import com.calrono.talkmore.PacksTestUser;
+import com.calrono.talkmore.ReferralActivity;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.model.DeviceAndEnvName;
+import com.calrono.talkmore.userapi.UserApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import backend.BackendServer;
+
+/**
+ * The referral screens show what the backend holds for the user: here one friend who registered
+ * with the user's referral code and has not paid yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralFragmentTest {
+
+    private BackendServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TestSupport.startBackend(context);
+        PacksTestUser.register(context, "refer@example.com");
+        DeviceAndEnvName friend = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
+                .registerV7("friend@example.com", "g-friend", "Ravi", "Kumar", "device-friend", "install-2", "robolectric",
+                        "default", 35, 1, 1, "CellFish", "{}", "English", true,
+                        Collections.singletonList("404100000000002"), new ArrayList<String>(), "+919810000002");
+        BaseApiService.createRestAdapter(context, null, friend.getDevice().getToken()).create(UserApi.class)
+                .updateReferrerCode(AppPreferencesUtility.getReferralCode(context));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void referralScreensShowTheGainsTheBackendHolds() throws Exception {
+        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        TextView points = activity.findViewById(R.id.referral_points);
+        assertTrue(TestSupport.runUntil(() -> points.getText().toString().equals("50 coin")
+                && activity.findViewById(R.id.show_pending_referrals) != null
+                && activity.findViewById(R.id.show_pending_referrals).getVisibility() == View.VISIBLE));
+
+        assertEquals(AppPreferencesUtility.getReferralCode(context),
+                ((TextView) activity.findViewById(R.id.referral_code)).getText().toString());
+        // Registered today, so the coins are to be used by today's date.
+        assertEquals("Use by " + new SimpleDateFormat("dd-MMM.. ").format(new Date()),
+                ((TextView) activity.findViewById(R.id.use_by_date)).getText().toString());
+    }
+}

@@ -1,0 +1,120 @@
+package com.calrono.talkmore.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.DashBoardActivity;
+import com.calrono.talkmore.SimManagementActivity;
+import com.calrono.talkmore.SimsTestSetup;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.BaseApiService;
+import com.calrono.talkmore.model.DeviceAndEnvName;
+import com.calrono.talkmore.model.Sim;
+import com.calrono.talkmore.model.SimRelationshipDetails;
+import com.calrono.talkmore.model.UserSimStatus;
+import com.calrono.talkmore.userapi.UserApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SimListFragmentTest {
+    private Context context;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
+        server = TestSupport.startBackend(context);
+        SimsTestSetup.putSimInPhone(context);
+        SimsTestSetup.registerUser(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void simListShowsTheUsersSimsAndANicknameChangeIsKept() throws Exception {
+        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
+        SimsTestSetup.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
+
+        Intent dashboardIntent = new Intent(context, DashBoardActivity.class)
+                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, dashboardIntent).setup().get();
+        assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Home") != null
+                && SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Work") != null));
+        assertNotNull(SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "9123456789"));
+
+        // Tapping the SIM opens its details; the user edits the nickname and confirms.
+        rowOf(SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Work")).performClick();
+        SimManagementActivity simScreen = Robolectric.buildActivity(SimManagementActivity.class,
+                SimsTestSetup.nextStarted(SimManagementActivity.class)).setup().get();
+        simScreen.findViewById(R.id.edit_details).performClick();
+        ((EditText) simScreen.findViewById(R.id.sim_nickname)).setText("Office");
+        shadowOf(Looper.getMainLooper()).idle();
+        simScreen.findViewById(R.id.confirm).performClick();
+        assertTrue(TestSupport.runUntil(simScreen::isFinishing));
+
+        assertEquals("Office", AppPreferencesUtility.getSimDetails(context, SimsTestSetup.SIM_ID).getNickName());
+        List<String> serverNicknames = new ArrayList<>();
+        for (Sim sim : SimsTestSetup.api(context).getSimsV2()) {
+            if (SimsTestSetup.SIM_ID.equals(sim.getId())) serverNicknames.add(sim.getNickname());
+        }
+        assertEquals(List.of("Office"), serverNicknames);
+    }
+
+    @Test
+    public void aMonitoringRequestForTheUsersSimIsAcceptedFromTheList() throws Exception {
+        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
+        // Another user asks to look after this SIM.
+        DeviceAndEnvName raj = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
+                .registerV7("raj@example.com", "g-2", "Raj", "Rao", "raj-phone", "install-2", "robolectric",
+                        "CODE_VARIANT_BASE", 35, 1, 1, "CellFish", "{}", "English", true,
+                        Collections.<String>emptyList(), Collections.<String>emptyList(), "9000000002");
+        UserApi rajApi = BaseApiService.createRestAdapter(context, null, raj.getDevice().getToken()).create(UserApi.class);
+        rajApi.requestMonitoringControlV2(SimsTestSetup.PHONE, "Asha", false);
+
+        Intent dashboardIntent = new Intent(context, DashBoardActivity.class)
+                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, dashboardIntent).setup().get();
+        assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Accept") != null));
+        SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Accept").performClick();
+
+        assertTrue(TestSupport.runUntil(() -> {
+            List<SimRelationshipDetails> relations = rajApi.getSimRelationships();
+            return relations.size() == 1 && relations.get(0).getUserSimStatus() == UserSimStatus.MONITORING;
+        }));
+    }
+
+    /** The list row (a direct child of a RecyclerView) holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}

@@ -1,0 +1,121 @@
+package com.calrono.talkmore.workers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.ListenableWorker;
+
+import com.calrono.talkmore.BackgroundTestUser;
+import com.calrono.talkmore.BaseApiService;
+import com.calrono.talkmore.FcmListenerService;
+import com.calrono.talkmore.FirstShowingActivity;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.Utilities.CallupApplication;
+import com.calrono.talkmore.callhandler.FakeContactsProvider;
+import com.calrono.talkmore.jobs.JobManagerUtility;
+import com.calrono.talkmore.jobs.UsageSyncJob;
+import com.calrono.talkmore.model.CashOrder;
+import com.calrono.talkmore.model.DataUsageEntry;
+import com.calrono.talkmore.packageapi.PackageApi;
+import com.calrono.talkmore.usageapi.UsageApi;
+import com.calrono.talkmore.utils.Logger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The scheduled work, each started the way the app starts it and run as WorkManager would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduledWorkTest {
+    private Context context;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TestSupport.startBackend(context);
+        BackgroundTestUser.registerWithSimInDevice(context, "work@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void logLinesReachTheServerInBatches() throws Exception {
+        AppPreferencesUtility.setFlagTrue(context, FirstShowingActivity.class.getName());
+        AppPreferencesUtility.setStopBatchingLogs(context, true);
+        Logger.log("Sync", "usage sent");
+        TestSupport.runEnqueuedWork(context, "logger");
+        assertTrue(server.stored("diagnostic").toString().contains("usage sent"));
+    }
+
+    @Test
+    public void newPushTokenIsRegistered() throws Exception {
+        Robolectric.buildService(FcmListenerService.class,
+                new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("token", "token-77")).create().startCommand(0, 1);
+        assertFalse(AppPreferencesUtility.isTokenSent(context));
+        TestSupport.runEnqueuedWork(context, "firebaseJob");
+        assertTrue(server.stored("device").toString().contains("token-77"));
+        assertTrue(AppPreferencesUtility.isTokenSent(context));
+    }
+
+    /** An unpaid order is checked again later; once the gateway has confirmed it, the wait ends. */
+    @Test
+    public void cashOrderIsCheckedUntilPaid() throws Exception {
+        CashOrder order = BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                .create(PackageApi.class).loadCash(100, "CASH");
+        AppPreferencesUtility.setWaitingPayConf(context, true);
+        JobManagerUtility.scheduleCheckCashOrder(order.getOrderId());
+        List<ListenableWorker.Result> first = TestSupport.runEnqueuedWork(context, "checkCashOrder");
+        assertTrue(first.get(0) instanceof ListenableWorker.Result.Retry);
+        assertTrue(AppPreferencesUtility.isWaitingPayConf(context));
+
+        server.gatewayConfirms(order.getOrderId());
+        List<ListenableWorker.Result> second = TestSupport.runEnqueuedWork(context, "checkCashOrder");
+        assertTrue(second.get(0) instanceof ListenableWorker.Result.Success);
+        assertFalse(AppPreferencesUtility.isWaitingPayConf(context));
+    }
+
+    @Test
+    public void monthOfDataLogsIsDownloadedIntoTheLocalStore() throws Exception {
+        long hourAgo = System.currentTimeMillis() - 3600_000L;
+        DataUsageEntry used = new DataUsageEntry(hourAgo, 2_000_000, 500_000, 2_000_000, 500_000, hourAgo - 3600_000L);
+        used.setSimId(BackgroundTestUser.IMSI);
+        BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(UsageApi.class)
+                .onDataEvents(Collections.singletonMap(BackgroundTestUser.IMSI,
+                        Collections.singletonList(BaseApiService.getGson().toJson(used))));
+
+        JobManagerUtility.scheduleDownloadLog();
+        TestSupport.runEnqueuedWork(context, "downloadLog");
+        assertEquals(1, CallupApplication.getDBHelper(context).getUsage(UsageSyncJob.DATA_USAGE_DIFFS,
+                BackgroundTestUser.IMSI, 0, System.currentTimeMillis() / 1000 + 1).size());
+        assertTrue(AppPreferencesUtility.areMasterSyncFlagsSet(context));
+    }
+
+    @Test
+    public void changedContactsAreSent() throws Exception {
+        FakeContactsProvider.install().addContact("Ravi", "Kumar", "9810011111");
+        JobManagerUtility.scheduleContactSync();
+        TestSupport.runEnqueuedWork(context, "contactSync");
+        assertTrue(server.stored("diagnostic").toString().contains("Ravi"));
+        assertTrue(AppPreferencesUtility.getContactsLastSyncedTime(context) > 0);
+    }
+}
