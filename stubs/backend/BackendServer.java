@@ -163,11 +163,6 @@ public class BackendServer {
         return new ArrayList<>(t(table).values());
     }
 
-    /** What the payment gateway reports once an order is paid; nothing in the app calls it. */
-    public void gatewayConfirms(String orderId) {
-        Calls.markPaid(this, orderId);
-    }
-
     public static void main(String[] args) throws Exception {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend replacement at " + server.url());
@@ -396,7 +391,7 @@ public class BackendServer {
 
     /** Makes a code for each key; it reaches the device as an SMS in the app's flow. */
     void makeCode(String... keys) {
-        String code = String.valueOf(1000 + random.nextInt(9000));
+        String code = String.valueOf(100000 + random.nextInt(900000));
         for (String key : keys)
             if (key != null)
                 t("code").put(key.startsWith("user/") ? key : digits(key), code);

@@ -158,7 +158,9 @@ class Calls {
             for (PackRecommendations r : u.recommendations(q.uid()).values())
                 cheapest -= r.getTotalSavings().getDoubleValue();
             int min = (int) Math.max(data.get("minCashToLoad").getAsInt(), Math.ceil(cheapest));
-            return new CashLoadData(min, (int) cheapest, (int) Math.ceil(standard), cheapest);
+            CashLoadData cashLoadData = new CashLoadData(min, (int) cheapest, (int) Math.ceil(standard), cheapest);
+            cashLoadData.setReserveAmount(BigDecimal.ZERO); // no balance is held back
+            return cashLoadData;
         });
 
         // ---- OTP and SIMs ----
@@ -510,17 +512,6 @@ class Calls {
     }
 
     /** What the payment gateway's report of a paid order does. */
-    static void markPaid(BackendServer s, String orderId) {
-        for (Map.Entry<String, String> e : s.t("cash").entrySet()) {
-            CashOrder order = s.gson.fromJson(e.getValue(), CashOrder.class);
-            if (orderId.equals(order.getOrderId()) && order.getStatus() == OrderStatus.CREATED) {
-                order.setStatus(OrderStatus.SUCCESSFUL);
-                order.setCompletionTime(System.currentTimeMillis());
-                s.put("cash", e.getKey(), order);
-            }
-        }
-    }
-
     /** The app's string set for the user's language (English unless the profile is Hindi). */
     static Map<String, String> texts(UserInfo user) {
         return "Hindi".equalsIgnoreCase(user.getUserProfileType()) ? MultiLanguageUtils.hindiTexts : MultiLanguageUtils.englishTexts;

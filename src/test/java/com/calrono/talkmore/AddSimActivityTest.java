@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.fragments.SimListFragment;
 import com.calrono.talkmore.model.SimRelationshipDetails;
 import com.calrono.talkmore.model.UserSimStatus;
 
@@ -35,11 +33,7 @@ public class AddSimActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        TestSupport.resetAppCaches();
-        server = TestSupport.startBackend(context);
-        SimsTestSetup.putSimInPhone(context);
-        SimsTestSetup.registerUser(context);
-        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
+        server = SimsTestSetup.startWithRegisteredUser(context);
     }
 
     @After
@@ -49,9 +43,7 @@ public class AddSimActivityTest {
 
     @Test
     public void monitoringRequestIsSentAndShownAsPending() throws Exception {
-        Intent dashboardIntent = new Intent(context, DashBoardActivity.class)
-                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, dashboardIntent).setup().get();
+        DashBoardActivity dashboard = SimsTestSetup.openSimList(context);
         assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Work") != null));
 
         dashboard.findViewById(R.id.add_sim).performClick();

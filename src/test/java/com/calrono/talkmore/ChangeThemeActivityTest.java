@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.LanguageUtils;
-import com.calrono.talkmore.fragments.SimListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +32,7 @@ public class ChangeThemeActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        TestSupport.resetAppCaches();
-        server = TestSupport.startBackend(context);
-        SimsTestSetup.putSimInPhone(context);
-        SimsTestSetup.registerUser(context);
-        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
+        server = SimsTestSetup.startWithRegisteredUser(context);
     }
 
     @After
@@ -70,9 +65,7 @@ public class ChangeThemeActivityTest {
         assertTrue(TestSupport.runUntil(() -> LanguageUtils.translations != null
                 && LanguageUtils.translations.containsKey("add_other_sim")));
 
-        Intent sims = new Intent(context, DashBoardActivity.class)
-                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
-        DashBoardActivity next = Robolectric.buildActivity(DashBoardActivity.class, sims).setup().get();
+        DashBoardActivity next = SimsTestSetup.openSimList(context);
         assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(next.getWindow().getDecorView(), "Work") != null));
         assertEquals("अन्य सिम ऐड करें", ((Button) next.findViewById(R.id.add_sim)).getText().toString());
     }

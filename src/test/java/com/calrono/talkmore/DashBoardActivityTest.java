@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -46,6 +47,14 @@ public class DashBoardActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the window out and runs what that posts (the help bubble sizes itself in layout). */
+    static void settle(android.app.Activity activity) {
+        for (int i = 0; i < 3; i++) {
+            layout(activity.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static String rowName(RecyclerView list, int position) {
@@ -79,8 +88,7 @@ public class DashBoardActivityTest {
         TabLayout footer = activity.findViewById(R.id.app_footer);
         int usageTab = activity.getFragmentTags().indexOf("USAGE_FRAGMENT");
         footer.getTabAt(usageTab).select();
-        layout(activity.getWindow().getDecorView());
-        TestSupport.runUntil(() -> false);
+        settle(activity);
         assertEquals("USAGE_FRAGMENT", activity.getCurrentFragmentName());
         assertNotNull(activity.findViewById(R.id.help_bubble_layout));
         View usageGuidance = activity.findViewById(R.id.rl_usage_guidance);
@@ -90,8 +98,7 @@ public class DashBoardActivityTest {
         assertEquals(View.GONE, usageGuidance.getVisibility());
         footer.getTabAt(0).select();
         footer.getTabAt(usageTab).select();
-        layout(activity.getWindow().getDecorView());
-        TestSupport.runUntil(() -> false);
+        settle(activity);
         assertEquals(View.GONE, usageGuidance.getVisibility());
     }
 }

@@ -86,7 +86,7 @@ public final class DashboardTestUser {
     /** Loads FishCash through the gateway (the payment the gateway reports as done). */
     public static void loadCash(Context context, BackendServer server, double amount) {
         CashOrder order = packageApi(context).loadCash(amount, "PAYTM");
-        server.gatewayConfirms(order.getOrderId());
+        backend.TestPayments.markPaid(server, order.getOrderId());
         packageApi(context).confirmCashPaid(order.getOrderId());
     }
 
@@ -105,15 +105,10 @@ public final class DashboardTestUser {
         packageApi(context).buyPackage(Collections.singletonList(offer), null);
     }
 
-    /** Puts outgoing calls (number, seconds, number, seconds...) made just now into the phone's call log. */
-    public static FakeCallLogProvider callsOnPhone(Object... numbersAndSeconds) throws InterruptedException {
+    /** An outgoing call of the given length made on the phone just now (a few ms apart from the last). */
+    public static void call(FakeCallLogProvider phone, String number, int seconds) throws InterruptedException {
         Thread.sleep(5);
-        FakeCallLogProvider callLog = FakeCallLogProvider.install();
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < numbersAndSeconds.length; i += 2)
-            callLog.addCall((String) numbersAndSeconds[i], CallLog.Calls.OUTGOING_TYPE, now - numbersAndSeconds.length + i,
-                    (Integer) numbersAndSeconds[i + 1]);
-        return callLog;
+        phone.addCall(number, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 1, seconds);
     }
 
     /**

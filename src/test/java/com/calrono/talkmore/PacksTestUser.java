@@ -84,7 +84,7 @@ public final class PacksTestUser {
     /** A cash load the payment gateway has reported paid: the user's FishCash on the backend. */
     public static void loadPaidCash(Context context, BackendServer server, double amount) {
         CashOrder order = packageApi(context).loadCash(amount, "DORTARIX");
-        server.gatewayConfirms(order.getOrderId());
+        backend.TestPayments.markPaid(server, order.getOrderId());
     }
 
     /** Syncs {@code calls} local outgoing calls of {@code minutes} minutes each, one an hour back from now. */

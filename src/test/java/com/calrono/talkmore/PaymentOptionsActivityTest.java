@@ -40,6 +40,7 @@ public class PaymentOptionsActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         PacksTestUser.register(context, "pay@example.com");

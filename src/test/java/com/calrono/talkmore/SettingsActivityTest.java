@@ -16,6 +16,7 @@ import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.LanguageUtils;
 import com.calrono.talkmore.model.Circle;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetAppCaches();
+    }
 
     @Test
     public void choicesMadeInTheDialogsAreKeptAndShown() {

@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.DeviceHandler;
+import com.calrono.talkmore.fragments.SimListFragment;
 import com.calrono.talkmore.model.DeviceAndEnvName;
 import com.calrono.talkmore.userapi.UserApi;
 import com.calrono.talkmore.userprofile.Device;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import backend.BackendServer;
 
 import java.math.BigInteger;
 import java.util.Collections;
@@ -36,6 +40,19 @@ public final class SimsTestSetup {
     public static final String DEVICE_ID = "robolectric-device";
 
     private SimsTestSetup() {
+    }
+
+    /**
+     * Fresh app state, the backend replacement, the SIM in the phone and the user registered from it,
+     * with that SIM on the server as "Work".
+     */
+    public static BackendServer startWithRegisteredUser(Context context) throws Exception {
+        TestSupport.resetAppCaches();
+        BackendServer server = TestSupport.startBackend(context);
+        putSimInPhone(context);
+        registerUser(context);
+        createSimOnServer(context, SIM_ID, "Work", PHONE);
+        return server;
     }
 
     public static void putSimInPhone(Context context) {
@@ -73,6 +90,13 @@ public final class SimsTestSetup {
     public static void createSimOnServer(Context context, String simId, String nickname, String phone) {
         api(context).createSimV5(simId, simId, nickname, "AIRTEL", "DEL", AppPreferencesUtility.getUserId(context),
                 DEVICE_ID, true, "GSM", true, true, phone, true, null, false, true, 0, 1);
+    }
+
+    /** The dashboard opened on its SIM tab (the SIM list), as a notification or link would open it. */
+    public static DashBoardActivity openSimList(Context context) {
+        Intent intent = new Intent(context, DashBoardActivity.class)
+                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
+        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
     }
 
     /** The next activity the app started of the given screen (others started before it are skipped). */

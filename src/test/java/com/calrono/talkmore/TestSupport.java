@@ -97,8 +97,8 @@ public final class TestSupport {
     /**
      * Robolectric gives each test fresh preferences but keeps static fields, so the caches
      * AppPreferencesUtility keeps beside the preferences (SIM set and list, flow helper, balance,
-     * recommendations, refresh times) and LanguageUtils' strings would carry one test's state into
-     * the next. Call before a test builds its state.
+     * recommendations, refresh times), LanguageUtils' strings and ButterKnife's click switch would
+     * carry one test's state into the next. Call before a test builds its state.
      */
     public static void resetAppCaches() throws Exception {
         for (java.lang.reflect.Field field : AppPreferencesUtility.class.getDeclaredFields()) {
@@ -113,5 +113,10 @@ public final class TestSupport {
         refresh.setAccessible(true);
         refresh.setLong(null, -1L);
         com.calrono.talkmore.Utilities.LanguageUtils.translations = null;
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ends
+        // before it runs would leave every @OnClick of the next test dead.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.jobs.PackUssdSenderJob;
 
 import org.junit.After;
@@ -53,16 +55,14 @@ public class UssdDialingActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        TestSupport.resetAppCaches();
         OperatorUssd.dialed.clear();
-        server = TestSupport.startBackend(context);
-        SimsTestSetup.putSimInPhone(context);
-        SimsTestSetup.registerUser(context);
-        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
+        server = SimsTestSetup.startWithRegisteredUser(context);
         // The app's accessibility service is on, so plan detection may dial.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 context.getPackageName() + "/.UssdReader");
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        // Onboarding has checked the phone's SIMs before it sends the user to plan detection.
+        AppPreferencesUtility.setCheckSimsCalled(context, true);
     }
 
     @After
@@ -81,6 +81,23 @@ public class UssdDialingActivityTest {
         assertEquals(1, relayed.size());
         assertTrue(relayed.get(0), relayed.get(0).contains(REPLY) && relayed.get(0).contains("cnD3G"));
         assertTrue(PackUssdSenderJob.dialedUssdMessagesMap.isEmpty());
+    }
+
+    @Test
+    public void withoutAccessibilityNothingIsDialedAndTheScreenMovesOnOnceDetectionEnds() throws Exception {
+        Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 0);
+        SimsTestSetup.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
+        UssdDialingActivity activity = Robolectric.buildActivity(UssdDialingActivity.class).setup().get();
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        // Left after the icon animation (about 4.5 s), not at the 10 s timeout.
+        assertTrue(SystemClock.uptimeMillis() - start < 10_000);
+        assertTrue(OperatorUssd.dialed.isEmpty());
+        assertTrue(server.stored("packUssd").isEmpty());
     }
 
     /** Plan detection runs on delayed posts, so the main looper's clock is moved on as well. */

@@ -36,7 +36,6 @@ public class CallupApplication extends Application implements androidx.work.Conf
     private static final String ANALYTICS_TAG = "MixPanel";
 
     private static CallupApplication instance;
-    private static DatabaseHelper dbHelper;
     private static JSONObject superProperties = new JSONObject();
 
     // Start-up timing marks, logged together by resetDelays.
@@ -44,6 +43,7 @@ public class CallupApplication extends Application implements androidx.work.Conf
     private static long lastDelayTime = System.currentTimeMillis();
 
     private JobManager jobManager;
+    private DatabaseHelper dbHelper;
 
     @Override
     public void onCreate() {
@@ -75,11 +75,17 @@ public class CallupApplication extends Application implements androidx.work.Conf
         startService(new Intent(this, PersistentService.class));
     }
 
-    public static synchronized DatabaseHelper getDBHelper(Context context) {
-        if (dbHelper == null) {
-            dbHelper = new DatabaseHelper(context.getApplicationContext());
+    /**
+     * The one database helper of the application.
+     */
+    public static DatabaseHelper getDBHelper(Context context) {
+        CallupApplication application = (CallupApplication) context.getApplicationContext();
+        synchronized (application) {
+            if (application.dbHelper == null) {
+                application.dbHelper = new DatabaseHelper(application);
+            }
+            return application.dbHelper;
         }
-        return dbHelper;
     }
 
     public static boolean isDeveloper(Context context) {

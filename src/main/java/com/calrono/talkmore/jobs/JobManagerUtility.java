@@ -1,6 +1,7 @@
 package com.calrono.talkmore.jobs;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
@@ -159,7 +160,9 @@ public class JobManagerUtility {
      */
     public static void enqueueWork(Class worker, String jobId, Data.Builder builder, ExistingWorkPolicy workPolicy){
 
-        Logger.log("TimeAnalysis",worker.getName()+ " triggered");
+        // Not through Logger: the server logger hands its batches over through here (scheduleLogger),
+        // and with batching off each of its lines would schedule another batch.
+        Log.d("TimeAnalysis",worker.getName()+ " triggered");
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();

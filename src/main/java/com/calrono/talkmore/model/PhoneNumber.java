@@ -19,7 +19,8 @@ public class PhoneNumber {
 
     /**
      * Needs at least 3 characters, all from the class. Inside the class, " -+" is the range from
-     * space to '+', which also admits the parentheses that parseNumber strips.
+     * space to '+', which also admits the parentheses that parseNumber strips; the dashes it strips
+     * are listed on their own.
      */
     public static boolean isValidFormat(String number) {
         if (number == null)
@@ -28,7 +29,7 @@ public class PhoneNumber {
         if (number.length() < 3)
             return false;
 
-        if (number.matches("[ -+0-9]*") == false)
+        if (number.matches("[ -+\\-0-9]*") == false)
             return false;
 
         return true;

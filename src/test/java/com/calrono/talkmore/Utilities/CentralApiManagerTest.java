@@ -380,7 +380,7 @@ public class CentralApiManagerTest {
         packs.buyPackage(Collections.singletonList(best.getId()), null);
         assertEquals(OrderStatus.FAILED_INSUFFICIENT_BALANCE, packs.getPackageOrderStatus(new BigDecimal(best.getId())));
 
-        server.gatewayConfirms(order.getOrderId());
+        backend.TestPayments.markPaid(server, order.getOrderId());
         assertEquals(200, packs.confirmCashPaid(order.getOrderId()).getStatus());
         packs.buyPackage(Collections.singletonList(best.getId()), null);
         assertEquals(OrderStatus.SUCCESSFUL, packs.getPackageOrderStatus(new BigDecimal(best.getId())));

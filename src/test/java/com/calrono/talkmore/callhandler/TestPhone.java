@@ -39,7 +39,6 @@ public final class TestPhone {
                 .setCarrierName("Airtel").setDisplayName("Airtel").buildSubscriptionInfo();
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(sim);
         Device.refresh(app, new DeviceHandler(app));
-        ReflectionHelpers.setStaticField(CallupApplication.class, "dbHelper", null);
         AllSmsListFragment.messageCache = null;
         ContactsFragment.contactsCache = null;
         AppPreferencesUtility.saveUserId(app, BigInteger.valueOf(7));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,14 +41,14 @@ public class AddCashFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TestSupport.resetAppCaches();
         Context context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         PacksTestUser.register(context, "cash@example.com");
         activity = Robolectric.buildActivity(AddCashActivity.class).setup().get();
-        TestSupport.runUntil(() -> coupons() != null && coupons().getChildCount() == 3);
-        dump(activity.getWindow().getDecorView(), "");
-        assertTrue(coupons() != null && coupons().getChildCount() == 3);
+        // The backend offers its three coupons.
+        assertTrue(TestSupport.runUntil(() -> coupons() != null && coupons().getChildCount() > 0
+                && coupons().getAdapter().getItemCount() == 3));
     }
 
     @After
@@ -89,21 +88,18 @@ public class AddCashFragmentTest {
         return activity.findViewById(R.id.coupons_recyclerview);
     }
 
+    /** The coupon's row, scrolling the list to it. */
     private View coupon(String code) {
-        ViewGroup list = coupons();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (code.contentEquals(((TextView) row.findViewById(R.id.coupon_code)).getText()))
-                return row;
+        RecyclerView list = coupons();
+        list.scrollBy(0, -10000);
+        for (int scrolls = 0; scrolls < 10; scrolls++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (code.contentEquals(((TextView) row.findViewById(R.id.coupon_code)).getText()))
+                    return row;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
         }
         throw new AssertionError("no coupon " + code);
-    }
-
-    private static void dump(View v, String indent) {
-        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " h=" + v.getHeight() + text);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 }

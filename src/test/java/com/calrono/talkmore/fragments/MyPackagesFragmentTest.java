@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -45,6 +46,7 @@ public class MyPackagesFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         PacksTestUser.register(context, "mine@example.com");
@@ -64,10 +66,12 @@ public class MyPackagesFragmentTest {
         PacksTestUser.loadPaidCash(context, server, 100);
         PacksTestUser.packageApi(context).buyPackage(Collections.singletonList(pack.getId()), null);
 
-        RecommendationsActivity packs = Robolectric.buildActivity(RecommendationsActivity.class).setup().get();
+        ActivityController<RecommendationsActivity> packsScreen = Robolectric.buildActivity(RecommendationsActivity.class).setup();
+        RecommendationsActivity packs = packsScreen.get();
         packs.findViewById(R.id.my_packages).performClick();
         Intent opened = shadowOf(packs).getNextStartedActivity();
-        RecommendationsActivity mine = Robolectric.buildActivity(RecommendationsActivity.class, opened).setup().get();
+        ActivityController<RecommendationsActivity> myPackagesScreen = Robolectric.buildActivity(RecommendationsActivity.class, opened).setup();
+        RecommendationsActivity mine = myPackagesScreen.get();
 
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.runUntil(() -> list.getChildCount() == 1 && pack.getPlan().getDisplayableDescString()
@@ -76,5 +80,7 @@ public class MyPackagesFragmentTest {
         assertEquals("Mine", ((TextView) row.findViewById(R.id.sim_nickname)).getText().toString());
         assertEquals("Remaining validity 28 days", ((TextView) row.findViewById(R.id.resource_remaining_validity)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.no_data_found).getVisibility());
+        myPackagesScreen.pause().stop().destroy();
+        packsScreen.pause().stop().destroy();
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.PacksTestUser;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -36,21 +41,25 @@ public class RecommendPackagesFragmentTest {
 
     private BackendServer server;
     private Context context;
+    private ActivityController<RecommendationsActivity> controller;
     private RecommendationsActivity activity;
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         PacksTestUser.register(context, "packs@example.com");
         PacksTestUser.syncLocalCalls(context, 30, 20);
-        activity = Robolectric.buildActivity(RecommendationsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RecommendationsActivity.class).setup();
+        activity = controller.get();
         ViewGroup recommended = activity.findViewById(R.id.recommend_pkg_container);
         assertTrue(TestSupport.runUntil(() -> recommended.getChildCount() > 0));
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -86,6 +95,37 @@ public class RecommendPackagesFragmentTest {
         assertTrue(TestSupport.runUntil(() -> activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility() == View.GONE));
         assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());
         assertTrue(AppPreferencesUtility.getBuyPackagesList(context).get(0).isSucceed());
+    }
+
+    @Test
+    public void packDeletedFromTheCartListLeavesTheCartAndItsTotal() throws Exception {
+        row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg).performClick();
+        TestSupport.runUntil(() -> cartTitle().contains("(1)"));
+        RecyclerView cartList = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.cart_pkg_container)).getChildAt(0);
+        assertTrue(TestSupport.runUntil(() -> cartList.getChildCount() == 1));
+
+        // The delete icon is the last view of the cart row; it asks before deleting.
+        ViewGroup cartRow = (ViewGroup) cartList.getChildAt(0);
+        cartRow.getChildAt(cartRow.getChildCount() - 1).performClick();
+        TestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+
+        assertTrue(TestSupport.runUntil(() -> cartTitle().contains("(0)")));
+        assertEquals(View.GONE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
+        assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());
+        assertEquals("ADD", ((TextView) row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg)).getText());
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equalsIgnoreCase(((Button) view).getText().toString()))
+            return (Button) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     private String cartTitle() {

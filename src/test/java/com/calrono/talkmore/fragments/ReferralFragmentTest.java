@@ -26,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import backend.BackendServer;
 
@@ -43,6 +45,7 @@ public class ReferralFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         PacksTestUser.register(context, "refer@example.com");
@@ -72,5 +75,21 @@ public class ReferralFragmentTest {
         // Registered today, so the coins are to be used by today's date.
         assertEquals("Use by " + new SimpleDateFormat("dd-MMM.. ").format(new Date()),
                 ((TextView) activity.findViewById(R.id.use_by_date)).getText().toString());
+    }
+
+    /** The coins' use-by day is the install day of this month, or of the next once it has passed. */
+    @Test
+    public void useByDateFollowsTheInstallDay() {
+        ReferralFragment fragment = new ReferralFragment();
+        assertEquals("20-Mar.. ", fragment.formatExpiryDate(time(2026, Calendar.JANUARY, 20), time(2026, Calendar.MARCH, 5)));
+        assertEquals("20-Apr.. ", fragment.formatExpiryDate(time(2026, Calendar.JANUARY, 20), time(2026, Calendar.MARCH, 25)));
+        // Installed in December: past the day in January, the next one is in February.
+        assertEquals("20-Feb.. ", fragment.formatExpiryDate(time(2025, Calendar.DECEMBER, 20), time(2026, Calendar.JANUARY, 25)));
+        assertEquals("20-Jan.. ", fragment.formatExpiryDate(time(2025, Calendar.JANUARY, 20), time(2025, Calendar.DECEMBER, 25)));
+    }
+
+    private static long time(int year, int month, int day) {
+        Calendar calendar = new GregorianCalendar(year, month, day, 12, 0);
+        return calendar.getTimeInMillis();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -48,10 +47,7 @@ public class SimListFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        TestSupport.resetAppCaches();
-        server = TestSupport.startBackend(context);
-        SimsTestSetup.putSimInPhone(context);
-        SimsTestSetup.registerUser(context);
+        server = SimsTestSetup.startWithRegisteredUser(context);
     }
 
     @After
@@ -61,12 +57,9 @@ public class SimListFragmentTest {
 
     @Test
     public void simListShowsTheUsersSimsAndANicknameChangeIsKept() throws Exception {
-        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
         SimsTestSetup.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
 
-        Intent dashboardIntent = new Intent(context, DashBoardActivity.class)
-                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, dashboardIntent).setup().get();
+        DashBoardActivity dashboard = SimsTestSetup.openSimList(context);
         assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Home") != null
                 && SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Work") != null));
         assertNotNull(SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "9123456789"));
@@ -91,7 +84,6 @@ public class SimListFragmentTest {
 
     @Test
     public void aMonitoringRequestForTheUsersSimIsAcceptedFromTheList() throws Exception {
-        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Work", SimsTestSetup.PHONE);
         // Another user asks to look after this SIM.
         DeviceAndEnvName raj = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
                 .registerV7("raj@example.com", "g-2", "Raj", "Rao", "raj-phone", "install-2", "robolectric",
@@ -100,9 +92,7 @@ public class SimListFragmentTest {
         UserApi rajApi = BaseApiService.createRestAdapter(context, null, raj.getDevice().getToken()).create(UserApi.class);
         rajApi.requestMonitoringControlV2(SimsTestSetup.PHONE, "Asha", false);
 
-        Intent dashboardIntent = new Intent(context, DashBoardActivity.class)
-                .putExtra("INTENT_KEY_LOAD_FRAGMENT", SimListFragment.class.getName());
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, dashboardIntent).setup().get();
+        DashBoardActivity dashboard = SimsTestSetup.openSimList(context);
         assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Accept") != null));
         SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Accept").performClick();
 

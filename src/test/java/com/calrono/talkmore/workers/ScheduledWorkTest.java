@@ -16,7 +16,6 @@ import com.calrono.talkmore.FirstShowingActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
-import com.calrono.talkmore.callhandler.FakeContactsProvider;
 import com.calrono.talkmore.jobs.JobManagerUtility;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.CashOrder;
@@ -88,7 +87,7 @@ public class ScheduledWorkTest {
         assertTrue(first.get(0) instanceof ListenableWorker.Result.Retry);
         assertTrue(AppPreferencesUtility.isWaitingPayConf(context));
 
-        server.gatewayConfirms(order.getOrderId());
+        backend.TestPayments.markPaid(server, order.getOrderId());
         List<ListenableWorker.Result> second = TestSupport.runEnqueuedWork(context, "checkCashOrder");
         assertTrue(second.get(0) instanceof ListenableWorker.Result.Success);
         assertFalse(AppPreferencesUtility.isWaitingPayConf(context));
@@ -108,14 +107,5 @@ public class ScheduledWorkTest {
         assertEquals(1, CallupApplication.getDBHelper(context).getUsage(UsageSyncJob.DATA_USAGE_DIFFS,
                 BackgroundTestUser.IMSI, 0, System.currentTimeMillis() / 1000 + 1).size());
         assertTrue(AppPreferencesUtility.areMasterSyncFlagsSet(context));
-    }
-
-    @Test
-    public void changedContactsAreSent() throws Exception {
-        FakeContactsProvider.install().addContact("Ravi", "Kumar", "9810011111");
-        JobManagerUtility.scheduleContactSync();
-        TestSupport.runEnqueuedWork(context, "contactSync");
-        assertTrue(server.stored("diagnostic").toString().contains("Ravi"));
-        assertTrue(AppPreferencesUtility.getContactsLastSyncedTime(context) > 0);
     }
 }

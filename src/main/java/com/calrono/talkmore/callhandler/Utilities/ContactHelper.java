@@ -121,23 +121,7 @@ public class ContactHelper {
      * The phone book name for a number, or null when no contact holds it.
      */
     public static String lookupDisplayName(String number, Context context) {
-        if (context == null || number == null || number.isEmpty()) {
-            return null;
-        }
-        String name = null;
-        try {
-            Cursor cursor = context.getContentResolver().query(
-                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
-                    new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    name = cursor.getString(0);
-                }
-                cursor.close();
-            }
-        } catch (Exception e) {
-            Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(e));
-        }
+        String name = phoneLookup(number, context, ContactsContract.PhoneLookup.DISPLAY_NAME);
         if (name != null && !name.isEmpty()) {
             nameCache.put(number, name);
         } else {
@@ -249,24 +233,31 @@ public class ContactHelper {
     }
 
     private static String lookupContactId(String number, Context context) {
+        return phoneLookup(number, context, ContactsContract.PhoneLookup._ID);
+    }
+
+    /**
+     * One column of the first contact holding the number, or null.
+     */
+    private static String phoneLookup(String number, Context context, String column) {
         if (context == null || number == null || number.isEmpty()) {
             return null;
         }
-        String contactId = null;
+        String value = null;
         try {
             Cursor cursor = context.getContentResolver().query(
                     Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
-                    new String[]{ContactsContract.PhoneLookup._ID}, null, null, null);
+                    new String[]{column}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    contactId = cursor.getString(0);
+                    value = cursor.getString(0);
                 }
                 cursor.close();
             }
         } catch (Exception e) {
             Logger.log(Logger.errorTag, ExceptionUtil.stackTraceToString(e));
         }
-        return contactId;
+        return value;
     }
 
     private static Contact buildContact(Context context, String contactId, String name, boolean withEmails) {

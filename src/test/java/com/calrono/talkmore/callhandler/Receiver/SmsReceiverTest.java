@@ -78,9 +78,15 @@ public class SmsReceiverTest {
 
     /** Delivers the SMS as Android does (SMS_RECEIVED, ordered, with its PDUs). */
     public static void receive(Context app, String from, String text) {
+        receive(app, from, text, -1);
+    }
+
+    /** The same, received on the SIM of the given subscription (-1: none named). */
+    public static void receive(Context app, String from, String text, int subscriptionId) {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
         Bundle extras = new Bundle();
         extras.putSerializable("pdus", new Object[]{deliverPdu(from, text)});
+        if (subscriptionId != -1) extras.putInt("subscription", subscriptionId);
         intent.putExtras(extras);
         app.sendOrderedBroadcast(intent, null);
         ShadowLooper.idleMainLooper();

@@ -91,6 +91,7 @@ public class DialerActivityTest {
         row.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT_OR_EDIT, add.getAction());
         assertEquals("555", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));

@@ -2,6 +2,7 @@ package com.calrono.talkmore.callhandler.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.AddEditContactActivity;
 import com.calrono.talkmore.ContactDetailsActivity;
+import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.callhandler.FakeContactsProvider;
 import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.ContactHelper;
+import com.calrono.talkmore.callhandler.activities.ContactsSearchActivity;
 import com.calrono.talkmore.model.Contact;
 
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,44 @@ public class ContactsFragmentTest {
         Contact saved = ContactHelper.findContactByNumber("7009811111", add);
         assertEquals("Meera Iyer", saved.getName());
         assertEquals("Meera", saved.getFirstName());
+    }
+
+    @Test
+    public void editFromDetailsChangesTheNumberAndName() {
+        long id = contacts.addContact("Asha", "Rao", "9876543210");
+        Contact asha = ContactHelper.loadContactById(RuntimeEnvironment.getApplication(), String.valueOf(id));
+        ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class,
+                new Intent().putExtra("contact", asha)).setup().get();
+        details.findViewById(R.id.edit).performClick();
+        Intent editIntent = shadowOf(details).getNextStartedActivity();
+
+        AddEditContactActivity edit = Robolectric.buildActivity(AddEditContactActivity.class, editIntent).setup().get();
+        LinearLayout phones = edit.findViewById(R.id.phones_layout);
+        EditText number = phones.getChildAt(0).findViewById(R.id.phone);
+        assertEquals("9876543210", number.getText().toString());
+        number.setText("9876500000");
+        ((EditText) edit.findViewById(R.id.last_name)).setText("Menon");
+        edit.findViewById(R.id.save).performClick();
+
+        assertNull(ContactHelper.findContactByNumber("9876543210", edit));
+        Contact saved = ContactHelper.findContactByNumber("9876500000", edit);
+        assertEquals("Asha Menon", saved.getName());
+        assertEquals(1, saved.getPhoneNumbers().size());
+    }
+
+    @Test
+    public void searchListsTheContactsWhoseNameHoldsTheText() throws Exception {
+        contacts.addContact("Asha", "Rao", "9876543210");
+        contacts.addContact("Ravi", "Kumar", "9123456789");
+        contacts.addContact("Prashant", "Das", "9000000001");
+        ContactsSearchActivity search = Robolectric.buildActivity(ContactsSearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) search.findViewById(R.id.search_fld)).setText("ash");
+        RecyclerView results = search.findViewById(R.id.contacts_list_view);
+        assertTrue(TestSupport.runUntil(() -> results.getAdapter().getItemCount() == 2));
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        assertEquals("Asha Rao", ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_name)).getText().toString());
+        assertEquals("Prashant Das", ((TextView) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contact_name)).getText().toString());
     }
 }

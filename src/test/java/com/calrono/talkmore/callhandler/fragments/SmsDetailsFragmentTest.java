@@ -1,6 +1,7 @@
 package com.calrono.talkmore.callhandler.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
+import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.callhandler.activities.SmsConversationActivity;
@@ -25,18 +27,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsDetailsFragmentTest {
 
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+    /** The outgoing row's status icon once the conversation shows exactly that one row, else 0. */
+    private static int statusIconOfOnlyRow(RecyclerView conversation) {
+        conversation.measure(0, 0);
+        conversation.layout(0, 0, 1080, 1920);
+        if (conversation.getAdapter().getItemCount() != 1 || conversation.findViewHolderForAdapterPosition(0) == null) return 0;
+        View status = conversation.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_status);
+        return status.getVisibility() == View.VISIBLE ? shadowOf(status.getBackground()).getCreatedFromResId() : 0;
     }
 
     @Test
@@ -45,29 +48,25 @@ public class SmsDetailsFragmentTest {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         Intent sendTo = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:9876543210"));
         SmsConversationActivity activity = Robolectric.buildActivity(SmsConversationActivity.class, sendTo).setup().get();
-        settle(10);
+        View spinner = activity.findViewById(R.id.spinner);
+        assertTrue(TestSupport.runUntil(() -> spinner.getVisibility() == View.GONE)); // the conversation has loaded
         ((EditText) activity.findViewById(R.id.etMessage)).setText("On my way");
         activity.findViewById(R.id.send_button).performClick();
 
         ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).getLastSentMultipartTextMessageParams();
         assertEquals("9876543210", sent.getDestinationAddress());
         assertEquals("On my way", sent.getParts().get(0));
+        RecyclerView conversation = activity.findViewById(R.id.recyclerview_detailed);
+        assertEquals(R.drawable.message_sending, statusIconOfOnlyRow(conversation));
 
         // the radio reports the part as sent
         PendingIntent sentIntent = sent.getSentIntents().get(0);
         app.sendOrderedBroadcast(shadowOf(sentIntent).getSavedIntent(), null, null, null, Activity.RESULT_OK, null, null);
-        settle(30);
 
+        assertTrue(TestSupport.runUntil(() -> statusIconOfOnlyRow(conversation) == R.drawable.ic_sms_send_success));
         MessageEntry stored = SmsHelper.getMessagesBefore(app, "9876543210", null, -1, null, System.currentTimeMillis(), 0, true).get(0);
         assertEquals("SMS Sent", stored.isSendSuccess());
-        RecyclerView conversation = activity.findViewById(R.id.recyclerview_detailed);
-        conversation.measure(0, 0);
-        conversation.layout(0, 0, 1080, 1920);
-        assertEquals(1, conversation.getAdapter().getItemCount());
-        View row = conversation.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("On my way", ((TextView) row.findViewById(R.id.message_outgoing)).getText().toString());
-        View status = row.findViewById(R.id.message_status);
-        assertEquals(View.VISIBLE, status.getVisibility());
-        assertEquals(R.drawable.ic_sms_send_success, shadowOf(status.getBackground()).getCreatedFromResId());
+        TextView text = conversation.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_outgoing);
+        assertEquals("On my way", text.getText().toString());
     }
 }

@@ -1,0 +1,105 @@
+package com.calrono.talkmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
+import com.calrono.talkmore.jobs.OTPVerificationJob;
+import com.calrono.talkmore.model.Sim;
+import com.calrono.talkmore.models.SimDetails;
+import com.calrono.talkmore.models.SimVerificationDetails;
+import com.calrono.talkmore.userapi.UserApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigInteger;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/**
+ * The OTP screen of a SIM that registration queued for verification: it asks the backend for the
+ * code, refuses a wrong one, and verifies the SIM with the code read from the SMS that carries it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtpDetectionActivityTest {
+
+    private Context context;
+    private BackendServer server;
+    private UserApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // The screen's progress ring animates for a minute; frames must not move the clock on.
+        ShadowChoreographer.setPaused(true);
+        server = TestSupport.startBackend(context);
+        api = SimsTestSetup.registerUser(context);
+        SimsTestSetup.putSimInPhone(context);
+        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Airtel", SimsTestSetup.PHONE);
+        SimDetails sim = new SimDetails("Airtel", "AIRTEL", "DEL", SimsTestSetup.PHONE, false, SimsTestSetup.SIM_ID,
+                true, true, "asha@example.com", null, true, SimsTestSetup.SIM_ID, true, false, false);
+        sim.setSimUserId(AppPreferencesUtility.getUserId(context));
+        AppPreferencesUtility.saveAndAddSim(sim, context);
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndTheCodeFromTheSmsVerifiesTheSim() throws Exception {
+        Intent intent = new Intent(context, OtpDetectionActivity.class).putExtra("SIM_ID", SimsTestSetup.SIM_ID);
+        OtpDetectionActivity activity = Robolectric.buildActivity(OtpDetectionActivity.class, intent).setup().get();
+        assertTrue(TestSupport.runUntil(() -> server.lastCode(SimsTestSetup.SIM_ID) != null));
+        int code = server.lastCode(SimsTestSetup.SIM_ID);
+
+        ((EditText) activity.findViewById(R.id.et_otp)).setText(String.valueOf(code == 999999 ? 100000 : code + 1));
+        activity.findViewById(R.id.btnVerify).performClick();
+        assertTrue(TestSupport.runUntil(() -> ShadowToast.getLatestToast() != null));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(serverSim().isVerified());
+
+        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
+                + " for +91" + SimsTestSetup.PHONE, 1);
+        // The screen looks for the SMS every 6 s.
+        for (int i = 0; i < 4 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        }
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        assertTrue(serverSim().isVerified());
+        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+    }
+
+    private Sim serverSim() {
+        for (Sim sim : api.getSimsV2()) {
+            if (SimsTestSetup.SIM_ID.equals(sim.getId())) return sim;
+        }
+        throw new AssertionError("SIM not stored in the backend");
+    }
+}

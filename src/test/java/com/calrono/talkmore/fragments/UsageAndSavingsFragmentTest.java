@@ -1,0 +1,117 @@
+package com.calrono.talkmore.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.DashBoardActivity;
+import com.calrono.talkmore.DashboardTestUser;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.callhandler.FakeCallLogProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageAndSavingsFragmentTest {
+    private BackendServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend(RuntimeEnvironment.getApplication());
+        context = DashboardTestUser.register("usage@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static DashBoardActivity openUsageTab(Context context) {
+        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "USAGE_FRAGMENT");
+        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+    }
+
+    private static void layout(DashBoardActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The card whose usage face is headed with the text, or null. */
+    private static View card(RecyclerView cards, String heading) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (heading.equals(((TextView) card.findViewById(R.id.resource_heading)).getText().toString())) return card;
+        }
+        return null;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * With a month of calls on the phone synced and then a local-call pack bought: the local card
+     * shows the pack, the phone's local minutes (5 + 5 + 3, each call billed per started minute)
+     * and its 28 days, and its savings face what the backend reckoned from the two calls made under
+     * the pack: 8 minutes at 0.30 instead of 1.00 = 5.60, to which the card adds its fixed 50.
+     */
+    @Test
+    public void localCardShowsPhoneMinutesUnderThePackAndTheSavingsTheBackendReckoned() throws Exception {
+        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        DashboardTestUser.call(phone, "+919810012345", 300);
+        DashboardTestUser.syncPhoneUsage(context);
+        DashboardTestUser.loadCash(context, server, 100);
+        DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
+        DashboardTestUser.call(phone, "+919810012345", 300);
+        DashboardTestUser.call(phone, "+919810012346", 125);
+        DashboardTestUser.syncPhoneUsage(context);
+
+        DashBoardActivity activity = openUsageTab(context);
+        RecyclerView cards = activity.findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.runUntil(() -> {
+            layout(activity);
+            View local = card(cards, "Local calls at 30p/min");
+            return local != null && text(local, R.id.savingTwotextPercentage).equals("₹ 55.60");
+        }));
+        View local = card(cards, "Local calls at 30p/min");
+        assertEquals("13 Mins", text(local, R.id.package_type_usage));
+        assertEquals("28 days", text(local, R.id.resource_validity));
+    }
+
+    /** A phone with no usage and no pack: each card is an empty buy card, with nothing used or saved. */
+    @Test
+    public void withoutUsageTheCardsShowNothingUsedOrSaved() throws Exception {
+        DashBoardActivity activity = openUsageTab(context);
+        RecyclerView cards = activity.findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.runUntil(() -> {
+            layout(activity);
+            return card(cards, "LOCAL") != null;
+        }));
+        View local = card(cards, "LOCAL");
+        assertEquals(View.VISIBLE, local.findViewById(R.id.missing_saving_layout_usage).getVisibility());
+        assertEquals("0 Mins", text(local, R.id.package_type_usage_buy_card));
+        assertEquals("₹ 0", text(local, R.id.missing_saving));
+        assertEquals("0 MB", text(card(cards, "DATA"), R.id.package_type_usage_buy_card));
+    }
+
+}
