@@ -1,6 +1,7 @@
 package com.calrono.talkmore;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,8 +10,21 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallEndEvent;
 import com.calrono.talkmore.Utilities.Call_InfoPopup;
+import com.calrono.talkmore.Utilities.SimHelper;
+import com.calrono.talkmore.model.Money;
+import com.calrono.talkmore.model.NetworkInfo;
+import com.calrono.talkmore.model.Plan;
+import com.calrono.talkmore.model.ResourceType;
+import com.calrono.talkmore.model.UsageType;
+import com.calrono.talkmore.model.Util;
+import com.calrono.talkmore.model.VoiceEntry;
+import com.calrono.talkmore.usage.CurrentBalance;
+import com.calrono.talkmore.usage.PackBalance;
+
+import java.util.List;
 
 public class CallInfoFloatingPopUpActivity extends Activity {
     private CallEndEvent callEndEvent;
@@ -60,5 +74,51 @@ public class CallInfoFloatingPopUpActivity extends Activity {
         });
         // This also closes the popup on touches outside the window bounds.
         setFinishOnTouchOutside(true);
+    }
+
+    /**
+     * Opens the floater for an outgoing call that just ended, unless the user turned the after-call
+     * details off (OptionsActivity) or ticked the popup's "don't show" (stored as
+     * SHOW_FLOATING_BUBBLE): the call costed under the cheapest of the SIM's packs that covers it,
+     * with that pack, its savings per unit (a minute) times the call's minutes and the cash
+     * balance. A call no pack covers, or one that costs nothing, opens
+     * nothing (the popup shows no zero cost).
+     */
+    public static void start(Context context, VoiceEntry entry) {
+        if (!AppPreferencesUtility.isCallDialogShown(context) || AppPreferencesUtility.isShowFloatingBubble(context)) {
+            return;
+        }
+        CurrentBalance balance = AppPreferencesUtility.getCurrentBalance(context);
+        List<PackBalance> packs = balance.getBalances() == null ? null : balance.getBalances().get(entry.getSimId());
+        NetworkInfo sim = SimHelper.getNetworkInfoForImsi(context, entry.getSimId());
+        if (packs == null || sim == null) {
+            return;
+        }
+        // Derived as VoiceSummary does when the entry carries no usage type.
+        UsageType usageType = entry.getUsageType() != null ? entry.getUsageType() : Util.determineUsageType(
+                Util.determineLocationType(sim.getCircle().name(), "91", entry.getCircle(), entry.getIsdCode()),
+                Util.determineNetworkMatchType(sim.getProviderType().name(), entry.getNetwork()), entry.getPhoneNumberType());
+        PackBalance cover = null;
+        Money cost = null;
+        for (PackBalance pack : packs) {
+            if (pack.getPlan().getMatchingRate(ResourceType.VOICE, usageType) == null || pack.getExpiryDate() < entry.getCallTimeStamp()) {
+                continue;
+            }
+            Money packCost = Plan.getCostForUsage(ResourceType.VOICE, pack.getPlan(), usageType, entry.getDuration());
+            if (cost == null || packCost.lessThan(cost)) {
+                cover = pack;
+                cost = packCost;
+            }
+        }
+        if (cover == null || cost.equalTo(Money.ZERO)) {
+            return;
+        }
+        double savings = cover.getSavingsPerUnit() == null ? 0 : cover.getSavingsPerUnit().getDoubleValue() * entry.getDurationMins();
+        CallEndEvent callEndEvent = new CallEndEvent(savings, entry.getDuration(), cost, balance,
+                cover.getPlan().getShortDesc(), cover.getExpiryDate(), entry.getNumber());
+        Intent intent = new Intent(context, CallInfoFloatingPopUpActivity.class);
+        intent.putExtra("callEndEvent", callEndEvent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

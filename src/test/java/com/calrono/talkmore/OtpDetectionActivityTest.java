@@ -2,14 +2,12 @@ package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.calrono.cellfish.R;
@@ -28,11 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -50,8 +45,6 @@ public class OtpDetectionActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // The screen's progress ring animates for a minute; frames must not move the clock on.
-        ShadowChoreographer.setPaused(true);
         server = TestSupport.startBackend(context);
         api = SimsTestSetup.registerUser(context);
         SimsTestSetup.putSimInPhone(context);
@@ -69,31 +62,40 @@ public class OtpDetectionActivityTest {
     }
 
     @Test
-    public void wrongCodeIsRefusedAndTheCodeFromTheSmsVerifiesTheSim() throws Exception {
-        Intent intent = new Intent(context, OtpDetectionActivity.class).putExtra("SIM_ID", SimsTestSetup.SIM_ID);
-        OtpDetectionActivity activity = Robolectric.buildActivity(OtpDetectionActivity.class, intent).setup().get();
+    public void theCodeFromTheSmsVerifiesTheSimAndHandsOn() throws Exception {
+        OtpDetectionActivity activity = openScreen();
+        // The SMS arrives while the screen waits for it; the screen reads the code from it.
+        for (int i = 0; i < 500 && server.lastCode(SimsTestSetup.SIM_ID) == null; i++) Thread.sleep(20);
+        int code = server.lastCode(SimsTestSetup.SIM_ID);
+        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
+                + " for +91" + SimsTestSetup.PHONE, 1);
+
+        assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(String.valueOf(code), ((EditText) activity.findViewById(R.id.et_otp)).getText().toString());
+        assertTrue(activity.isFinishing());
+        assertTrue(serverSim().isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheUserOnTheOtpScreen() throws Exception {
+        OtpDetectionActivity activity = openScreen();
         assertTrue(TestSupport.runUntil(() -> server.lastCode(SimsTestSetup.SIM_ID) != null));
         int code = server.lastCode(SimsTestSetup.SIM_ID);
 
         ((EditText) activity.findViewById(R.id.et_otp)).setText(String.valueOf(code == 999999 ? 100000 : code + 1));
         activity.findViewById(R.id.btnVerify).performClick();
-        assertTrue(TestSupport.runUntil(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(TestSupport.runUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(serverSim().isVerified());
+        assertFalse(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+    }
 
-        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
-                + " for +91" + SimsTestSetup.PHONE, 1);
-        // The screen looks for the SMS every 6 s.
-        for (int i = 0; i < 4 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        }
-        assertNotNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(activity.isFinishing());
-        assertTrue(serverSim().isVerified());
-        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
-        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+    private OtpDetectionActivity openScreen() {
+        Intent intent = new Intent(context, OtpDetectionActivity.class).putExtra("SIM_ID", SimsTestSetup.SIM_ID);
+        return Robolectric.buildActivity(OtpDetectionActivity.class, intent).setup().get();
     }
 
     private Sim serverSim() {

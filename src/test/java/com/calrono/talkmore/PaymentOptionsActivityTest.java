@@ -43,7 +43,7 @@ public class PaymentOptionsActivityTest {
         TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
-        PacksTestUser.register(context, "pay@example.com");
+        TestSupport.registerUser(context, "pay@example.com");
         PacksTestUser.verifySim(context, server);
     }
 

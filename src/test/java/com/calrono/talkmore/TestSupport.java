@@ -119,4 +119,57 @@ public final class TestSupport {
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
     }
+
+    /** The registered test user's SIM: Robolectric gives no IMSI, so the app keys it by its ICC id, set to this. */
+    public static final String SIM_ID = "404100000000001";
+    public static final String PHONE = "+919810000001";
+    public static final String DEVICE_ID = "robolectric-device";
+
+    /**
+     * The state registration and onboarding leave: the phone permissions granted, a user registered
+     * with the backend replacement (registerV7) with the key, ids, install time and referral code the
+     * registration flow saves, one prepaid Airtel Delhi SIM (SIM_ID) created on the backend
+     * (createSimV5), cached by the app and in slot 0 of the phone as its data SIM.
+     */
+    public static com.calrono.talkmore.model.DeviceAndEnvName registerUser(Context context, String email) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.READ_SMS,
+                android.Manifest.permission.READ_CONTACTS);
+        com.calrono.talkmore.model.DeviceAndEnvName registered = BaseApiService.createRestAdapter(context, null, null)
+                .create(com.calrono.talkmore.userapi.UserApi.class)
+                .registerV7(email, "google-" + email, "Pat", "Buyer", DEVICE_ID, "install-1", "robolectric", "default",
+                        35, 1, 1, "CellFish", "{}", "English", true, Collections.singletonList(SIM_ID),
+                        new ArrayList<String>(), PHONE);
+        java.math.BigInteger userId = java.math.BigInteger.valueOf(registered.getDevice().getUserId());
+        AppPreferencesUtility.saveApiKey(context, registered.getDevice().getToken());
+        AppPreferencesUtility.saveUserId(context, userId);
+        AppPreferencesUtility.saveDeviceId(context, DEVICE_ID);
+        AppPreferencesUtility.saveEmail(context, email);
+        AppPreferencesUtility.saveInstallTime(context, System.currentTimeMillis());
+        AppPreferencesUtility.saveReferralCode(context, registered.getDevice().getReferralCode());
+        BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                .create(com.calrono.talkmore.userapi.UserApi.class)
+                .createSimV5(SIM_ID, SIM_ID, "Mine", "AIRTEL", "DEL", userId, DEVICE_ID, true, "GSM", true, true, PHONE,
+                        true, null, false, true, 0, 1);
+        AppPreferencesUtility.saveAndAddSim(new com.calrono.talkmore.models.SimDetails("Mine", "AIRTEL", "DEL", PHONE,
+                true, SIM_ID, true, true, email, null, true, SIM_ID, true, false, false), context);
+        android.telephony.SubscriptionInfo info = org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+                .newBuilder().setId(1).setIccId(SIM_ID).setSimSlotIndex(0).setMcc("404").setMnc("10")
+                .setCarrierName("Airtel").setDisplayName("Airtel").setNumber(PHONE).buildSubscriptionInfo();
+        shadowOf(context.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(info);
+        org.robolectric.shadows.ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
+        shadowOf(context.getSystemService(android.telephony.TelephonyManager.class)).setSimOperator("40410");
+        com.calrono.talkmore.userprofile.Device.refresh(context, new com.calrono.talkmore.Utilities.DeviceHandler(context));
+        return registered;
+    }
+
+    /** FishCash loaded for the registered user: a cash order the payment gateway reports paid. */
+    public static void loadCash(Context context, BackendServer server, double amount) {
+        com.calrono.talkmore.model.CashOrder order = BaseApiService.createRestAdapter(context, null,
+                AppPreferencesUtility.getApiKey(context)).create(com.calrono.talkmore.packageapi.PackageApi.class)
+                .loadCash(amount, "DORTARIX");
+        backend.TestPayments.markPaid(server, order.getOrderId());
+        BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                .create(com.calrono.talkmore.packageapi.PackageApi.class).confirmCashPaid(order.getOrderId());
+    }
 }

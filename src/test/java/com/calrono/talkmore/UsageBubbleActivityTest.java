@@ -59,6 +59,38 @@ public class UsageBubbleActivityTest {
     }
 
     @Test
+    public void probeData() throws Exception {
+        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        DashboardTestUser.call(phone, "+919810012345", 300);
+        org.robolectric.shadows.ShadowTrafficStats.setMobileRxBytes(3_000_000);
+        org.robolectric.shadows.ShadowTrafficStats.setMobileTxBytes(1_000_000);
+        DashboardTestUser.syncPhoneUsage(context);
+        DashboardTestUser.loadCash(context, server, 200);
+        DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
+        Thread.sleep(10);
+        org.robolectric.shadows.ShadowTrafficStats.setMobileRxBytes(8_000_000);
+        DashboardTestUser.syncPhoneUsage(context);
+
+        System.out.println("DATALOG " + BaseApiService.getGson().toJson(BaseApiService.createRestAdapter(context, null, com.calrono.talkmore.Utilities.AppPreferencesUtility.getApiKey(context)).create(com.calrono.talkmore.usageapi.UsageApi.class).getDataLog(100, 0, 0, System.currentTimeMillis() + 100000)));
+        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "USAGE_FRAGMENT");
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        RecyclerView cards = dashboard.findViewById(R.id.recyclerView);
+        TestSupport.runUntil(() -> { layout(dashboard); return false; });
+        View data = card(cards, "1 GB data");
+        if (data == null) return;
+        data.findViewById(R.id.view_container).performClick();
+        Intent graph = shadowOf(dashboard).getNextStartedActivity();
+        System.out.println("STARTED " + graph);
+        UsageGraphAndListActivity activity = Robolectric.buildActivity(UsageGraphAndListActivity.class, graph).setup().get();
+        TestSupport.runUntil(() -> { layout(activity); return false; });
+        print(activity.getWindow().getDecorView(), "");
+        com.github.mikephil.charting.charts.LineChart chart = activity.findViewById(R.id.line_chart);
+        com.github.mikephil.charting.data.LineData ld = (com.github.mikephil.charting.data.LineData) chart.getData();
+        System.out.println("CHART " + ld.getXVals());
+        for (com.github.mikephil.charting.data.Entry e : ((com.github.mikephil.charting.data.LineDataSet) ld.getDataSets().get(0)).getEntries()) System.out.println("PT " + e.getXIndex() + "=" + e.getVal());
+    }
+
+    @Test
     public void probe() throws Exception {
         FakeCallLogProvider phone = FakeCallLogProvider.install();
         DashboardTestUser.call(phone, "+919810012345", 300);

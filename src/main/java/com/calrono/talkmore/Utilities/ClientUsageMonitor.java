@@ -2,6 +2,7 @@ package com.calrono.talkmore.Utilities;
 
 import android.content.Context;
 
+import com.calrono.talkmore.CallInfoFloatingPopUpActivity;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.BillingType;
 import com.calrono.talkmore.model.Circle;
@@ -69,7 +70,8 @@ public class ClientUsageMonitor {
 
     /**
      * Queues the outgoing calls logged after the last call sync time and moves that time to the
-     * newest call read. True when there was a new call.
+     * newest call read; a call that has just ended opens the after-call floater. True when there
+     * was a new call.
      */
     public synchronized boolean collectVoiceLogs(Context context) {
         long from = AppPreferencesUtility.getLastCallSyncTime(context);
@@ -82,6 +84,9 @@ public class ClientUsageMonitor {
             for (VoiceEntry entry : simLog.getValue().getOutgoingEntries()) {
                 UsageSyncJob.postCallEvent(context, entry);
                 newest = Math.max(newest, entry.getCallTimeStamp());
+                if (Call_InfoPopup.shouldShowPopup(entry, context)) {
+                    CallInfoFloatingPopUpActivity.start(context, entry);
+                }
             }
             // Incoming calls are sent once a day by IncomingCallSyncWorker.
             for (VoiceEntry entry : simLog.getValue().getIncomingEntries()) {

@@ -344,18 +344,18 @@ public class CentralApiManagerTest {
 
     @Test
     public void packsCashAndSavingsFollowTheUsageAndTheOrders() throws Exception {
-        PacksTestUser.register(context, "pat@example.com");
+        TestSupport.registerUser(context, "pat@example.com");
         PacksTestUser.syncLocalCalls(context, 1, 1);
         Got<Map<String, PackRecommendations>, Exception> few = new Got<>();
         CentralApiManager.loadPackRecommendations(context, few);
-        assertNull(recommended(await(few).get(PacksTestUser.IMSI), ResourceType.VOICE));
+        assertNull(recommended(await(few).get(TestSupport.SIM_ID), ResourceType.VOICE));
 
         PacksTestUser.syncLocalCalls(context, 30, 10);
         Got<Map<String, PackRecommendations>, Exception> many = new Got<>();
         CentralApiManager.loadPackRecommendations(context, many);
-        RecommendedPlan best = recommended(await(many).get(PacksTestUser.IMSI), ResourceType.VOICE);
+        RecommendedPlan best = recommended(await(many).get(TestSupport.SIM_ID), ResourceType.VOICE);
         assertTrue(best.getSavings().greaterThan(Money.ZERO));
-        for (RecommendedPlan other : many.result.get(PacksTestUser.IMSI).getPackResourceMap().get(ResourceType.VOICE))
+        for (RecommendedPlan other : many.result.get(TestSupport.SIM_ID).getPackResourceMap().get(ResourceType.VOICE))
             assertFalse(other.getSavings().greaterThan(best.getSavings()));
 
         Got<CashLoadData, Throwable> minCash = new Got<>();
@@ -387,14 +387,14 @@ public class CentralApiManagerTest {
         Got<CurrentBalance, Exception> balance = new Got<>();
         CentralApiManager.getCurrentBalance(context, balance, new CancellationTokenSource());
         assertEquals(500 - best.getPlan().getCost().getDoubleValue(), await(balance).getCashBalance().getDoubleValue(), 0.001);
-        assertEquals(best.getId(), balance.result.getBalances().get(PacksTestUser.IMSI).get(0).getPackageId());
+        assertEquals(best.getId(), balance.result.getBalances().get(TestSupport.SIM_ID).get(0).getPackageId());
 
         // a 10-minute local call made with the pack: 12.00 on standard rates, the pack's rate after
-        String call = call(PacksTestUser.IMSI, 600, System.currentTimeMillis());
-        api(UsageApi.class).onCallEvents(events(PacksTestUser.IMSI, call));
+        String call = call(TestSupport.SIM_ID, 600, System.currentTimeMillis());
+        api(UsageApi.class).onCallEvents(events(TestSupport.SIM_ID, call));
         Got<AppSavingsApiResponse, Exception> savings = new Got<>();
         CentralApiManager.getSavingBreakdowns(context, savings);
-        Money saved = await(savings).getSimSavingsMap().get(PacksTestUser.IMSI).getSavingsMap()
+        Money saved = await(savings).getSimSavingsMap().get(TestSupport.SIM_ID).getSavingsMap()
                 .get(PackageType.VOICE_LOCAL).getDaySavings();
         Money packCost = best.getPlan().getMatchingRate(ResourceType.VOICE, UsageType.LOCAL_OFF_NET_MOBILE).getCostForUsage(600);
         assertEquals(12.0 - packCost.getDoubleValue(), saved.getDoubleValue(), 0.001);

@@ -128,7 +128,7 @@ public class DatabaseHelperTest {
         BackendServer server = TestSupport.startBackend(context);
         try {
             TestSupport.resetAppCaches();
-            PacksTestUser.register(context, "senders@example.com");
+            TestSupport.registerUser(context, "senders@example.com");
             MessageEntry airtel = sms("AD-AIRTEL", "Recharge done");
             MessageEntry airtel2 = sms("AD-AIRTEL", "Pack expires soon");
             MessageEntry bank = sms("VK-HDFCBK", "Balance 1000");

@@ -44,7 +44,7 @@ public class AddCashFragmentTest {
         TestSupport.resetAppCaches();
         Context context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
-        PacksTestUser.register(context, "cash@example.com");
+        TestSupport.registerUser(context, "cash@example.com");
         activity = Robolectric.buildActivity(AddCashActivity.class).setup().get();
         // The backend offers its three coupons.
         assertTrue(TestSupport.runUntil(() -> coupons() != null && coupons().getChildCount() > 0

@@ -49,7 +49,7 @@ public class MyPackagesFragmentTest {
         TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
-        PacksTestUser.register(context, "mine@example.com");
+        TestSupport.registerUser(context, "mine@example.com");
         PacksTestUser.syncLocalCalls(context, 30, 20);
     }
 
@@ -62,8 +62,8 @@ public class MyPackagesFragmentTest {
     public void myPackagesListsThePackBoughtOnTheSim() throws Exception {
         RecommendedPlan pack = BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
                 .create(RecommendationApi.class).getPackRecommendations()
-                .get(PacksTestUser.IMSI).getRecommendedForType(ResourceType.VOICE).get(0);
-        PacksTestUser.loadPaidCash(context, server, 100);
+                .get(TestSupport.SIM_ID).getRecommendedForType(ResourceType.VOICE).get(0);
+        TestSupport.loadCash(context, server, 100);
         PacksTestUser.packageApi(context).buyPackage(Collections.singletonList(pack.getId()), null);
 
         ActivityController<RecommendationsActivity> packsScreen = Robolectric.buildActivity(RecommendationsActivity.class).setup();

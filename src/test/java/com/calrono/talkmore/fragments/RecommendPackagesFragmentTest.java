@@ -49,7 +49,7 @@ public class RecommendPackagesFragmentTest {
         TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
-        PacksTestUser.register(context, "packs@example.com");
+        TestSupport.registerUser(context, "packs@example.com");
         PacksTestUser.syncLocalCalls(context, 30, 20);
         controller = Robolectric.buildActivity(RecommendationsActivity.class).setup();
         activity = controller.get();
@@ -90,7 +90,7 @@ public class RecommendPackagesFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
         assertEquals(1, AppPreferencesUtility.getFinishedBuyPackages(context).size());
 
-        PacksTestUser.loadPaidCash(context, server, 100);
+        TestSupport.loadCash(context, server, 100);
         activity.findViewById(R.id.confirm_buy).performClick();
         assertTrue(TestSupport.runUntil(() -> activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility() == View.GONE));
         assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());

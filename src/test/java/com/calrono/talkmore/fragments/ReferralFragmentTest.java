@@ -48,7 +48,7 @@ public class ReferralFragmentTest {
         TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
-        PacksTestUser.register(context, "refer@example.com");
+        TestSupport.registerUser(context, "refer@example.com");
         DeviceAndEnvName friend = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
                 .registerV7("friend@example.com", "g-friend", "Ravi", "Kumar", "device-friend", "install-2", "robolectric",
                         "default", 35, 1, 1, "CellFish", "{}", "English", true,

@@ -41,7 +41,7 @@ public class MiniAppTemplateTest {
         TestSupport.resetAppCaches();
         BackendServer server = TestSupport.startBackend(context);
         try {
-            PacksTestUser.register(context, "miniapps@example.com");
+            TestSupport.registerUser(context, "miniapps@example.com");
             AtomicReference<List<MiniAppData>> loaded = new AtomicReference<>();
             AtomicReference<Throwable> failed = new AtomicReference<>();
             CentralApiManager.getMiniApps(context, new Callback2<List<MiniAppData>, Throwable>() {
