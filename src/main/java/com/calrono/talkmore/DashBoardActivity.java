@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,6 +51,7 @@ import com.calrono.talkmore.customViews.AppToast;
 import com.calrono.talkmore.customViews.CustomViewPager;
 import com.calrono.talkmore.fragments.AngletHomeFragment;
 import com.calrono.talkmore.fragments.HomeFragment;
+import com.calrono.talkmore.fragments.RecommendPackagesFragment;
 import com.calrono.talkmore.fragments.ReferralFragment;
 import com.calrono.talkmore.fragments.SimListFragment;
 import com.calrono.talkmore.fragments.UsageAndSavingsFragment;
@@ -298,7 +300,12 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
         intentFilter.addAction(context5.getString(R.string.sms_refresh));
         intentFilter.addAction(context5.getString(R.string.call_refresh));
         intentFilter.addAction("REFRSH_DASHBOARD");
-        context5.registerReceiver(refreshReceiver, intentFilter);
+        // The app's own broadcasts; Android 13+ asks receivers of app-defined actions to say so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context5.registerReceiver(refreshReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context5.registerReceiver(refreshReceiver, intentFilter);
+        }
         // Refresh only happens after onStop saw the app leave the foreground. It then also needs
         // either a refresh broadcast or the tab-swipe timeout, which is in seconds. For example,
         // 300 becomes 300,000 ms. The 1000L keeps the product in long arithmetic.
@@ -408,6 +415,9 @@ public class DashBoardActivity extends BaseActivity implements CardListListener 
             selectFragmentByName("SMS_FRAGMENT");
         } else if (simpleName.equalsIgnoreCase(ReferralFragment.class.getName())) {
             selectFragmentByName("REFERRALS_FRAGMENT");
+        } else if (simpleName.equalsIgnoreCase(RecommendPackagesFragment.class.getName())) {
+            // The pager has no packages tab; the packages have their own screen.
+            startActivity(new Intent(context5, RecommendationsActivity.class));
         }
     }
 

@@ -3,6 +3,7 @@ package com.calrono.talkmore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.usageapi.UsageApi;
+import com.calrono.talkmore.fragments.HomeFragment;
+import com.calrono.talkmore.fragments.RecommendPackagesFragment;
+import com.calrono.talkmore.fragments.UsageAndSavingsFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -77,7 +82,7 @@ public class DashBoardActivityTest {
         assertTrue(TestSupport.runUntil(() -> miniApps.getAdapter().getItemCount() == 2));
         assertEquals("₹ 0", cash.getText().toString());
         // FishCash loaded; the payment screen then stores the balance the backend reports.
-        DashboardTestUser.loadCash(context, server, 100);
+        TestSupport.loadCash(context, server, 100);
         AppPreferencesUtility.setCurrentBalance(context, BaseApiService.createRestAdapter(context, null,
                 AppPreferencesUtility.getApiKey(context)).create(UsageApi.class).getActivePackages());
         assertTrue(TestSupport.runUntil(() -> cash.getText().toString().equals("₹ 100")));
@@ -100,5 +105,36 @@ public class DashBoardActivityTest {
         footer.getTabAt(usageTab).select();
         settle(activity);
         assertEquals(View.GONE, usageGuidance.getVisibility());
+    }
+
+    /**
+     * Notifications and cards name the screen to show by a fragment's class name: the dashboard
+     * selects that tab (HomeFragment's name, which the Home action gives, meaning the home tab),
+     * and hands the packages, which have no tab, to their own screen.
+     */
+    @Test
+    public void aNotificationsFragmentNameSelectsItsTab() throws Exception {
+        Intent start = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "OTHER_FRAGMENT");
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class, start).setup();
+        DashBoardActivity activity = controller.get();
+        assertEquals("OTHER_FRAGMENT", activity.getCurrentFragmentName());
+
+        controller.newIntent(new Intent(context, DashBoardActivity.class)
+                .putExtra("INTENT_KEY_LOAD_FRAGMENT", UsageAndSavingsFragment.class.getName()));
+        assertEquals("USAGE_FRAGMENT", activity.getCurrentFragmentName());
+        controller.newIntent(new Intent(context, DashBoardActivity.class)
+                .putExtra("INTENT_KEY_LOAD_FRAGMENT", HomeFragment.class.getName()));
+        assertEquals("HOME_FRAGMENT", activity.getCurrentFragmentName());
+        controller.newIntent(new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_LOAD_SMS_FRAGMENT", true));
+        assertEquals("SMS_FRAGMENT", activity.getCurrentFragmentName());
+
+        controller.newIntent(new Intent(context, DashBoardActivity.class)
+                .putExtra("INTENT_KEY_LOAD_FRAGMENT", RecommendPackagesFragment.class.getName()));
+        assertEquals("SMS_FRAGMENT", activity.getCurrentFragmentName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null
+                || !RecommendationsActivity.class.getName().equals(next.getComponent().getClassName())))
+            next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
     }
 }

@@ -3,28 +3,28 @@ package com.calrono.talkmore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.CallLog;
-import android.telephony.SubscriptionInfo;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrono.cellfish.R;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.ClientUsageMonitor;
-import com.calrono.talkmore.Utilities.DeviceHandler;
 import com.calrono.talkmore.callhandler.FakeCallLogProvider;
-import com.calrono.talkmore.model.CashOrder;
-import com.calrono.talkmore.model.DeviceAndEnvName;
 import com.calrono.talkmore.model.PackRecommendations;
 import com.calrono.talkmore.model.RecommendedPlan;
-import com.calrono.talkmore.models.SimDetails;
 import com.calrono.talkmore.packageapi.PackageApi;
 import com.calrono.talkmore.recommendationapi.RecommendationApi;
-import com.calrono.talkmore.userapi.UserApi;
-import com.calrono.talkmore.userprofile.Device;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -32,62 +32,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
-
 /**
- * The state the dashboard finds after onboarding: a registered user with one prepaid Airtel Delhi
- * SIM created on the backend, cached by the app and in the phone; FishCash loaded and a pack bought
- * for the SIM when a test asks. Calls made on the phone are collected and sent as the app's usage
- * sync does.
+ * The state the dashboard finds after onboarding: TestSupport's registered user with its SIM in the
+ * phone, and a pack bought for the SIM when a test asks. Calls made on the phone are collected and
+ * sent as the app's usage sync does.
  */
 public final class DashboardTestUser {
 
-    /** The SIM's id; Robolectric gives no IMSI, so the app keys the SIM by its ICC id, set to this. */
-    public static final String IMSI = "404100000000011";
-    public static final String PHONE = "+919810000011";
+    public static final String IMSI = TestSupport.SIM_ID;
 
     private DashboardTestUser() {
     }
 
-    public static Context register(String email) {
+    /**
+     * TestSupport's registered user with its SIM in the phone, on fresh app caches, with every
+     * permission the onboarding's permission screen asks for granted.
+     */
+    public static Context register(String email) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS);
-        DeviceAndEnvName registered = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
-                .registerV7(email, "google-" + email, "Asha", "Rao", "device-" + email, "install-1", "robolectric",
-                        "default", 35, 1, 1, "CellFish", "{}", "English", true,
-                        Collections.singletonList(IMSI), new ArrayList<String>(), PHONE);
-        BigInteger userId = BigInteger.valueOf(registered.getDevice().getUserId());
-        AppPreferencesUtility.saveApiKey(context, registered.getDevice().getToken());
-        AppPreferencesUtility.saveUserId(context, userId);
-        AppPreferencesUtility.saveEmail(context, email);
-        userApi(context).createSimV5(IMSI, IMSI, "Mine", "AIRTEL", "DEL", userId, "device-" + email, true, "GSM",
-                true, true, PHONE, true, null, false, true, 0, 1);
-        AppPreferencesUtility.saveAndAddSim(new SimDetails("Mine", "AIRTEL", "DEL", PHONE, true, IMSI, true, true,
-                email, null, true, IMSI, true, false, false), context);
-        SubscriptionInfo info = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
-                .setId(1).setIccId(IMSI).setSimSlotIndex(0).setMcc("404").setMnc("10")
-                .setCarrierName("Airtel").setDisplayName("Airtel").setNumber(PHONE).buildSubscriptionInfo();
-        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(info);
-        ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
-        shadowOf(context.getSystemService(TelephonyManager.class)).setSimOperator("40410");
-        Device.refresh(context, new DeviceHandler(context));
+        TestSupport.resetAppCaches();
+        TestSupport.registerUser(context, email);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.GET_ACCOUNTS);
         return context;
-    }
-
-    private static UserApi userApi(Context context) {
-        return BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(UserApi.class);
     }
 
     private static PackageApi packageApi(Context context) {
         return BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(PackageApi.class);
-    }
-
-    /** Loads FishCash through the gateway (the payment the gateway reports as done). */
-    public static void loadCash(Context context, BackendServer server, double amount) {
-        CashOrder order = packageApi(context).loadCash(amount, "PAYTM");
-        backend.TestPayments.markPaid(server, order.getOrderId());
-        packageApi(context).confirmCashPaid(order.getOrderId());
     }
 
     /** The recommendations the backend makes from the usage it was sent; the app caches these. */
@@ -128,5 +99,33 @@ public final class DashboardTestUser {
         sync.start();
         sync.join();
         if (!failures.isEmpty()) throw failures.get(0);
+    }
+
+    /** The dashboard opened on the tab of the tag, as the drawer's and notifications' intents open it. */
+    public static DashBoardActivity openDashboard(Context context, String tabTag) {
+        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", tabTag);
+        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+    }
+
+    /** Lays the activity's window out on a tall phone screen and runs what that posts. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The usage tab's card whose usage face is headed with the text (the pack, or the type), or null. */
+    public static View usageCard(RecyclerView cards, String heading) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (heading.equals(((TextView) card.findViewById(R.id.resource_heading)).getText().toString())) return card;
+        }
+        return null;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package com.calrono.talkmore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.CallLog;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -43,18 +41,6 @@ public class HistoryForNumberActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /**
@@ -76,15 +62,15 @@ public class HistoryForNumberActivityTest {
         HistoryForNumberActivity activity = Robolectric.buildActivity(HistoryForNumberActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         assertTrue(TestSupport.runUntil(() -> list.getAdapter().getItemCount() == 3));
-        layout(activity);
+        DashboardTestUser.layout(activity);
 
         assertEquals("+919810012345", ((TextView) activity.findViewById(R.id.display_name)).getText().toString());
         View newest = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("INCOMING", text(newest, R.id.type));
-        assertEquals("30 sec", text(newest, R.id.duration));
-        assertEquals("See you at six", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.message));
+        assertEquals("INCOMING", DashboardTestUser.text(newest, R.id.type));
+        assertEquals("30 sec", DashboardTestUser.text(newest, R.id.duration));
+        assertEquals("See you at six", DashboardTestUser.text(list.findViewHolderForAdapterPosition(1).itemView, R.id.message));
         View oldest = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("OUTGOING", text(oldest, R.id.type));
-        assertEquals("2 min 5 sec", text(oldest, R.id.duration));
+        assertEquals("OUTGOING", DashboardTestUser.text(oldest, R.id.type));
+        assertEquals("2 min 5 sec", DashboardTestUser.text(oldest, R.id.duration));
     }
 }

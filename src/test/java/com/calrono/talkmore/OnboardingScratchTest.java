@@ -47,10 +47,10 @@ public class OnboardingScratchTest {
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = follow(a);
         FirstShowingActivity fs = Robolectric.buildActivity(FirstShowingActivity.class, next).setup().get();
-        ((EditText) fs.findViewById(R.id.rmn)).setText(SimsTestSetup.PHONE);
+        ((EditText) fs.findViewById(R.id.rmn)).setText("6666666666");
         ((Button) fs.findViewById(R.id.get_into_app)).performClick();
         Activity cur = fs;
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 12; i++) {
             next = follow(cur);
             if (next == null) { System.out.println("STUCK at " + cur.getClass().getSimpleName());
                 TestSupport.runUntil(() -> false);
@@ -66,6 +66,27 @@ public class OnboardingScratchTest {
                 break; }
             Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             cur = Robolectric.buildActivity(c, next).setup().get();
+            if (cur instanceof LandingPageActivity) {
+                final Activity lp = cur;
+                TestSupport.runUntil(() -> com.calrono.talkmore.Utilities.AppPreferencesUtility.isAllMasterSyncDone(context));
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+                android.widget.LinearLayout list = cur.findViewById(R.id.list_container);
+                System.out.println("LANDING cards=" + list.getChildCount() + " ids=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.getLandingPageCards(context) + " hide=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isHideLauncher(context) + " sync=" + com.calrono.talkmore.Utilities.AppPreferencesUtility.isAllMasterSyncDone(context));
+                list.getChildAt(0).performClick();
+                for (int k = 0; k < 30 && !cur.findViewById(R.id.go).isShown(); k++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                System.out.println("LANDING go shown=" + cur.findViewById(R.id.go).isShown() + " enabled=" + cur.findViewById(R.id.go).isEnabled());
+                cur.findViewById(R.id.go).performClick();
+                for (int k = 0; k < 30 && shadowOf(lp).peekNextStartedActivity() == null; k++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            if (cur instanceof OnBoardSimDetectionActivity) {
+                final Activity sd = cur;
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                TestSupport.runUntil(() -> sd.findViewById(R.id.phone_number) != null);
+                EditText ph = cur.findViewById(R.id.phone_number);
+                System.out.println("SIMDET phone=" + (ph == null ? null : ph.getText()));
+                if (ph != null) { ph.setText("6666666666"); cur.findViewById(R.id.confirm).performClick(); }
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            }
         }
     }
 

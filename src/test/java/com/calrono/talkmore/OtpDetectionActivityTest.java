@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.calrono.cellfish.R;
@@ -26,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -54,6 +58,7 @@ public class OtpDetectionActivityTest {
         sim.setSimUserId(AppPreferencesUtility.getUserId(context));
         AppPreferencesUtility.saveAndAddSim(sim, context);
         OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+        AppPreferencesUtility.setCheckSimsCalled(context, true);
     }
 
     @After
@@ -63,13 +68,19 @@ public class OtpDetectionActivityTest {
 
     @Test
     public void theCodeFromTheSmsVerifiesTheSimAndHandsOn() throws Exception {
+        // The screen's progress ring animates for a minute: its frames must not run the clock on.
+        ShadowChoreographer.setPaused(true);
         OtpDetectionActivity activity = openScreen();
-        // The SMS arrives while the screen waits for it; the screen reads the code from it.
-        for (int i = 0; i < 500 && server.lastCode(SimsTestSetup.SIM_ID) == null; i++) Thread.sleep(20);
+        assertTrue(TestSupport.runUntil(() -> server.lastCode(SimsTestSetup.SIM_ID) != null));
         int code = server.lastCode(SimsTestSetup.SIM_ID);
         SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
                 + " for +91" + SimsTestSetup.PHONE, 1);
 
+        // The screen looks for the SMS every 6 s (the SMS is stored off the main thread).
+        for (int i = 0; i < 5 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        }
         assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(String.valueOf(code), ((EditText) activity.findViewById(R.id.et_otp)).getText().toString());
         assertTrue(activity.isFinishing());

@@ -1,7 +1,6 @@
 package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -46,23 +44,11 @@ public class PotentialSavingsActivityTest {
         server.stop();
     }
 
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
-    }
-
     private PotentialSavingsActivity openFromSavingsKnowMore() {
         // A notification or call-to-action card with the SavingsKnowMore action opens this screen.
         Class<?> screen = OnBoardingFlowHelper.resolveActionClass(ActionsToPerform.SavingsKnowMore, context);
         return (PotentialSavingsActivity) Robolectric.buildActivity(screen.asSubclass(Activity.class),
                 new Intent(context, screen)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
@@ -86,14 +72,14 @@ public class PotentialSavingsActivityTest {
         AppPreferencesUtility.saveFlowHelper(context, flow);
 
         PotentialSavingsActivity activity = openFromSavingsKnowMore();
-        layout(activity);
-        assertEquals("₹ 402.50", text(activity, R.id.missed_amount));
+        DashboardTestUser.layout(activity);
+        assertEquals("₹ 402.50", DashboardTestUser.text(activity.getWindow().getDecorView(), R.id.missed_amount));
 
         activity.findViewById(R.id.knowmore).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(BreakDownPotentialSavingsActivity.class.getName(), intent.getComponent().getClassName());
         BreakDownPotentialSavingsActivity breakdown = Robolectric.buildActivity(BreakDownPotentialSavingsActivity.class, intent).setup().get();
-        layout(breakdown);
+        DashboardTestUser.layout(breakdown);
         View bubble = breakdown.findViewById(R.id.first_bubble);
         assertEquals(View.VISIBLE, bubble.getVisibility());
         assertEquals("₹ 161.00 less on", ((TextView) bubble.findViewById(R.id.less_in)).getText().toString());
@@ -105,8 +91,8 @@ public class PotentialSavingsActivityTest {
     @Test
     public void withNothingToSaveItOffersToAddASim() throws Exception {
         PotentialSavingsActivity activity = openFromSavingsKnowMore();
-        layout(activity);
-        assertEquals("Save for yourself and your family and friends", text(activity, R.id.landingPage_heading));
+        DashboardTestUser.layout(activity);
+        assertEquals("Save for yourself and your family and friends", DashboardTestUser.text(activity.getWindow().getDecorView(), R.id.landingPage_heading));
         activity.findViewById(R.id.add_sim).performClick();
         assertEquals(AddSimActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

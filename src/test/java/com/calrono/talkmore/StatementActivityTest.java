@@ -54,7 +54,7 @@ public class StatementActivityTest {
         FakeCallLogProvider phone = FakeCallLogProvider.install();
         DashboardTestUser.call(phone, "+919810012345", 300);
         DashboardTestUser.syncPhoneUsage(context);
-        DashboardTestUser.loadCash(context, server, 100);
+        TestSupport.loadCash(context, server, 100);
         DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
         DashboardTestUser.call(phone, "+919810012345", 300);
         DashboardTestUser.call(phone, "+919810012346", 125);

@@ -65,7 +65,7 @@ public class UsageBubbleActivityTest {
         org.robolectric.shadows.ShadowTrafficStats.setMobileRxBytes(3_000_000);
         org.robolectric.shadows.ShadowTrafficStats.setMobileTxBytes(1_000_000);
         DashboardTestUser.syncPhoneUsage(context);
-        DashboardTestUser.loadCash(context, server, 200);
+        TestSupport.loadCash(context, server, 200);
         DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
         Thread.sleep(10);
         org.robolectric.shadows.ShadowTrafficStats.setMobileRxBytes(8_000_000);
@@ -95,7 +95,7 @@ public class UsageBubbleActivityTest {
         FakeCallLogProvider phone = FakeCallLogProvider.install();
         DashboardTestUser.call(phone, "+919810012345", 300);
         DashboardTestUser.syncPhoneUsage(context);
-        DashboardTestUser.loadCash(context, server, 100);
+        TestSupport.loadCash(context, server, 100);
         DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
         DashboardTestUser.call(phone, "+919810012345", 300);
         DashboardTestUser.call(phone, "+919810012346", 125);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.util.List;
@@ -50,22 +48,6 @@ public class UsageGraphAndListActivityTest {
         server.stop();
     }
 
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
-    }
-
-    static View card(RecyclerView cards, String heading) {
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View card = cards.getChildAt(i);
-            if (heading.equals(((TextView) card.findViewById(R.id.resource_heading)).getText().toString())) return card;
-        }
-        return null;
-    }
-
     /**
      * Mobile data used on the phone and a data pack bought: the data card of the usage tab opens
      * the graph screen, which shows the pack, its balance and one point a day for the last month,
@@ -78,24 +60,23 @@ public class UsageGraphAndListActivityTest {
         ShadowTrafficStats.setMobileRxBytes(3_000_000);
         ShadowTrafficStats.setMobileTxBytes(1_000_000);
         DashboardTestUser.syncPhoneUsage(context);
-        DashboardTestUser.loadCash(context, server, 200);
+        TestSupport.loadCash(context, server, 200);
         DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
 
-        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "USAGE_FRAGMENT");
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
+        DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = dashboard.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.runUntil(() -> {
-            layout(dashboard);
-            return card(cards, "1 GB data") != null;
+            DashboardTestUser.layout(dashboard);
+            return DashboardTestUser.usageCard(cards, "1 GB data") != null;
         }));
-        card(cards, "1 GB data").findViewById(R.id.view_container).performClick();
+        DashboardTestUser.usageCard(cards, "1 GB data").findViewById(R.id.view_container).performClick();
         Intent graph = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(UsageGraphAndListActivity.class.getName(), graph.getComponent().getClassName());
 
         UsageGraphAndListActivity activity = Robolectric.buildActivity(UsageGraphAndListActivity.class, graph).setup().get();
         LineChart chart = activity.findViewById(R.id.line_chart);
         assertTrue(TestSupport.runUntil(() -> chart.getData() != null));
-        layout(activity);
+        DashboardTestUser.layout(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.graph_layout).getVisibility());
         assertEquals("1 GB data", ((TextView) activity.findViewById(R.id.active_package)).getText().toString());
         assertEquals("1 GB", ((TextView) activity.findViewById(R.id.remaining_data)).getText().toString());

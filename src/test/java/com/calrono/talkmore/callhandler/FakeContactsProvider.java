@@ -14,8 +14,9 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import org.robolectric.Robolectric;
 
 /**
- * A small contacts provider for tests, backed by SQLite: contacts, raw contacts and their data rows
- * (names, phones, emails), the phone and email views and the phone lookup, as the app queries them.
+ * A small contacts provider for tests, backed by SQLite: contacts (with the time each was added),
+ * raw contacts and their data rows (names, phones, emails), the phone and email views and the
+ * phone lookup, as the app queries them.
  */
 public class FakeContactsProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -27,14 +28,15 @@ public class FakeContactsProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER)");
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER, contact_last_updated_timestamp INTEGER)");
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype TEXT,"
                 + " data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT)");
         db.execSQL("CREATE VIEW contact_names AS SELECT r.contact_id AS cid, TRIM(COALESCE(d.data2,'') || ' ' || COALESCE(d.data3,'')) AS name"
                 + " FROM data d JOIN raw_contacts r ON d.raw_contact_id = r._id WHERE d.mimetype = '" + StructuredName.CONTENT_ITEM_TYPE + "'");
         db.execSQL("CREATE VIEW contacts AS SELECT DISTINCT r.contact_id AS _id, (SELECT name FROM contact_names WHERE cid = r.contact_id) AS display_name,"
                 + " CAST((SELECT COUNT(*) FROM data d2 JOIN raw_contacts r2 ON d2.raw_contact_id = r2._id WHERE r2.contact_id = r.contact_id"
-                + " AND d2.mimetype = '" + Phone.CONTENT_ITEM_TYPE + "') > 0 AS INTEGER) AS has_phone_number FROM raw_contacts r");
+                + " AND d2.mimetype = '" + Phone.CONTENT_ITEM_TYPE + "') > 0 AS INTEGER) AS has_phone_number,"
+                + " r.contact_last_updated_timestamp AS contact_last_updated_timestamp FROM raw_contacts r");
         db.execSQL("CREATE VIEW data_view AS SELECT d.*, r.contact_id AS contact_id, c.display_name AS display_name"
                 + " FROM data d JOIN raw_contacts r ON d.raw_contact_id = r._id JOIN contacts c ON c._id = r.contact_id");
         return true;
@@ -101,6 +103,7 @@ public class FakeContactsProvider extends ContentProvider {
             ContentValues v = new ContentValues();
             long id = db.insert("raw_contacts", "contact_id", v);
             v.put("contact_id", id);
+            v.put(ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP, System.currentTimeMillis());
             db.update("raw_contacts", v, "_id = ?", new String[]{String.valueOf(id)});
             return ContentUris.withAppendedId(uri, id);
         }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -43,32 +39,6 @@ public class UsageAndSavingsFragmentTest {
         server.stop();
     }
 
-    private static DashBoardActivity openUsageTab(Context context) {
-        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "USAGE_FRAGMENT");
-        return Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-    }
-
-    private static void layout(DashBoardActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The card whose usage face is headed with the text, or null. */
-    private static View card(RecyclerView cards, String heading) {
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View card = cards.getChildAt(i);
-            if (heading.equals(((TextView) card.findViewById(R.id.resource_heading)).getText().toString())) return card;
-        }
-        return null;
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
-
     /**
      * With a month of calls on the phone synced and then a local-call pack bought: the local card
      * shows the pack, the phone's local minutes (5 + 5 + 3, each call billed per started minute)
@@ -80,38 +50,38 @@ public class UsageAndSavingsFragmentTest {
         FakeCallLogProvider phone = FakeCallLogProvider.install();
         DashboardTestUser.call(phone, "+919810012345", 300);
         DashboardTestUser.syncPhoneUsage(context);
-        DashboardTestUser.loadCash(context, server, 100);
+        TestSupport.loadCash(context, server, 100);
         DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
         DashboardTestUser.call(phone, "+919810012345", 300);
         DashboardTestUser.call(phone, "+919810012346", 125);
         DashboardTestUser.syncPhoneUsage(context);
 
-        DashBoardActivity activity = openUsageTab(context);
+        DashBoardActivity activity = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = activity.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.runUntil(() -> {
-            layout(activity);
-            View local = card(cards, "Local calls at 30p/min");
-            return local != null && text(local, R.id.savingTwotextPercentage).equals("₹ 55.60");
+            DashboardTestUser.layout(activity);
+            View local = DashboardTestUser.usageCard(cards, "Local calls at 30p/min");
+            return local != null && DashboardTestUser.text(local, R.id.savingTwotextPercentage).equals("₹ 55.60");
         }));
-        View local = card(cards, "Local calls at 30p/min");
-        assertEquals("13 Mins", text(local, R.id.package_type_usage));
-        assertEquals("28 days", text(local, R.id.resource_validity));
+        View local = DashboardTestUser.usageCard(cards, "Local calls at 30p/min");
+        assertEquals("13 Mins", DashboardTestUser.text(local, R.id.package_type_usage));
+        assertEquals("28 days", DashboardTestUser.text(local, R.id.resource_validity));
     }
 
     /** A phone with no usage and no pack: each card is an empty buy card, with nothing used or saved. */
     @Test
     public void withoutUsageTheCardsShowNothingUsedOrSaved() throws Exception {
-        DashBoardActivity activity = openUsageTab(context);
+        DashBoardActivity activity = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = activity.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.runUntil(() -> {
-            layout(activity);
-            return card(cards, "LOCAL") != null;
+            DashboardTestUser.layout(activity);
+            return DashboardTestUser.usageCard(cards, "LOCAL") != null;
         }));
-        View local = card(cards, "LOCAL");
+        View local = DashboardTestUser.usageCard(cards, "LOCAL");
         assertEquals(View.VISIBLE, local.findViewById(R.id.missing_saving_layout_usage).getVisibility());
-        assertEquals("0 Mins", text(local, R.id.package_type_usage_buy_card));
-        assertEquals("₹ 0", text(local, R.id.missing_saving));
-        assertEquals("0 MB", text(card(cards, "DATA"), R.id.package_type_usage_buy_card));
+        assertEquals("0 Mins", DashboardTestUser.text(local, R.id.package_type_usage_buy_card));
+        assertEquals("₹ 0", DashboardTestUser.text(local, R.id.missing_saving));
+        assertEquals("0 MB", DashboardTestUser.text(DashboardTestUser.usageCard(cards, "DATA"), R.id.package_type_usage_buy_card));
     }
 
 }

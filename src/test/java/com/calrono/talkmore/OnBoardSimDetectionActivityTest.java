@@ -1,0 +1,92 @@
+package com.calrono.talkmore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calrono.cellfish.R;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.Utilities.UserRegistrationHelper;
+import com.calrono.talkmore.jobs.OTPVerificationJob;
+import com.calrono.talkmore.model.Sim;
+import com.calrono.talkmore.models.SimDetails;
+import com.calrono.talkmore.models.SimVerificationDetails;
+import com.calrono.talkmore.userapi.UserApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import backend.BackendServer;
+
+/**
+ * SIM detection after registration: the SIM found in the phone gets its page, the user gives its
+ * number, and the SIM is created in the backend and queued for OTP verification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnBoardSimDetectionActivityTest {
+
+    private Context context;
+    private BackendServer server;
+    private UserApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = TestSupport.startBackend(context);
+        api = SimsTestSetup.registerUser(context);
+        SimsTestSetup.putSimInPhone(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void simFoundInThePhoneIsCreatedInTheBackendAndQueuedForVerification() throws Exception {
+        // What registration leaves: the phone's SIMs the backend does not know yet.
+        final ArrayList<com.calrono.talkmore.userprofile.Sim> newSims = new ArrayList<>();
+        UserRegistrationHelper.fetchSims((sims, e) -> newSims.addAll(sims), context);
+        assertTrue(TestSupport.runUntil(() -> !newSims.isEmpty()));
+        assertTrue(AppPreferencesUtility.isUnregisteredSimsForNewUser(context));
+        AppPreferencesUtility.setCheckSimsCalled(context, true);
+        OTPVerificationJob.numbersToVerify.clear();
+
+        OnBoardSimDetectionActivity activity = Robolectric.buildActivity(OnBoardSimDetectionActivity.class).setup().get();
+        for (int i = 0; i < 10 && activity.findViewById(R.id.phone_number) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        ((EditText) activity.findViewById(R.id.phone_number)).setText(SimsTestSetup.PHONE);
+        activity.findViewById(R.id.confirm).performClick();
+        assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+
+        Sim created = null;
+        for (Sim sim : api.getSimsV2()) {
+            if (SimsTestSetup.SIM_ID.equals(sim.getId())) created = sim;
+        }
+        assertNotNull(created);
+        assertTrue(created.getPhoneNumber().endsWith(SimsTestSetup.PHONE));
+        assertFalse(created.isVerified());
+        SimDetails stored = AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID);
+        assertNotNull(stored);
+        assertFalse(AppPreferencesUtility.isUnregisteredSimsForNewUser(context));
+        assertEquals(1, OTPVerificationJob.numbersToVerify.size());
+        SimVerificationDetails queued = OTPVerificationJob.numbersToVerify.get(0);
+        assertEquals(SimsTestSetup.SIM_ID, queued.getImsi());
+        assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+    }
+}
