@@ -738,15 +738,28 @@ class Calls {
                 byDay.put(day, new SimAccountData(new ArrayList<StatementLog>()));
                 dayTotals.put(day, BigDecimal.ZERO);
             }
-            byDay.get(day).getAccountLogsOnDate().add(new StatementLog(log));
-            dayTotals.put(day, dayTotals.get(day).add(log.getUpdateamount()));
             running = running.add(log.getUpdateamount());
+            byDay.get(day).getAccountLogsOnDate().add(statementLog(sim, log, running));
+            dayTotals.put(day, dayTotals.get(day).add(log.getUpdateamount()));
             byDay.get(day).setAccountItemSummary(Usage.item(dayTotals.get(day), running));
         }
         MySimOrAccountSummary summary = new MySimOrAccountSummary(byDay);
         summary.setItemSummary(Usage.item(running, running));
         summary.setShouldShowData(!byDay.isEmpty());
         return summary;
+    }
+
+    /** One statement row as the statement screen shows it: texts, colours by sign, time of day. */
+    static StatementLog statementLog(Sim sim, AccountLog log, BigDecimal running) {
+        StatementLog row = new StatementLog(log);
+        row.setDescription(log.getDescription());
+        row.setSimNickName(sim.getNickname());
+        row.setUpdateAmountString(log.getUpdateamount().toPlainString());
+        row.setUpdateAmountColor(log.getUpdateamount().signum() < 0 ? "#C62828" : "#2E7D32");
+        row.setFinalAmountString(running.toPlainString());
+        row.setFinalAmountColor(running.signum() < 0 ? "#C62828" : "#2E7D32");
+        row.setTimeToDisplay(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(log.getTimestamp())));
+        return row;
     }
 
     static List<AppCoupon> coupons(BackendServer s, Usage u, BackendServer.Req q, double loading) {

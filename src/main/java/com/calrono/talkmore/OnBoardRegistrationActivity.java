@@ -61,7 +61,7 @@ public class OnBoardRegistrationActivity extends BaseActivity implements UserReg
   void onConfirmClick(View view) {
     if (validateRequiredFields() && isEmailValid() && checkTermsAgreed()) {
       // Disabled before the registration call so repeated taps cannot start a second registration.
-      // trackActivityVisit turns it back on.
+      // onFailure turns it back on.
       confirm.setEnabled(false);
       registrationHelper.routeAndRegister(email.getText().toString(), first_name.getText().toString(), last_name.getText().toString());
     }

@@ -711,6 +711,8 @@ public class OtpDetectionActivity extends BaseActivity {
   }
 
   @Override protected void onDestroy() {
+    // The background worker submits this SIM's code again once the screen is gone.
+    if (simDetails != null) screenOpenedSims.put(simDetails.getImsi(), false);
     super.onDestroy();
   }
 

@@ -3,7 +3,6 @@ package com.calrono.talkmore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -131,10 +130,6 @@ public class DashBoardActivityTest {
         controller.newIntent(new Intent(context, DashBoardActivity.class)
                 .putExtra("INTENT_KEY_LOAD_FRAGMENT", RecommendPackagesFragment.class.getName()));
         assertEquals("SMS_FRAGMENT", activity.getCurrentFragmentName());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null
-                || !RecommendationsActivity.class.getName().equals(next.getComponent().getClassName())))
-            next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
+        assertNotNull(DashboardTestUser.started(activity, RecommendationsActivity.class));
     }
 }

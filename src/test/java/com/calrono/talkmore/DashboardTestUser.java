@@ -32,6 +32,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import backend.BackendServer;
+
 /**
  * The state the dashboard finds after onboarding: TestSupport's registered user with its SIM in the
  * phone, and a pack bought for the SIM when a test asks. Calls made on the phone are collected and
@@ -127,5 +129,28 @@ public final class DashboardTestUser {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started of that class, passing over others it started (e.g. system settings). */
+    public static Intent started(Activity activity, Class<? extends Activity> screen) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity())
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+        return null;
+    }
+
+    /**
+     * The usage the dashboard tests share: a 5-minute local call synced, 100 FishCash loaded, the
+     * Airtel pack of local calls at 30 paise a minute bought, then calls of 5 minutes to the same
+     * number and 2 min 5 s to another, synced.
+     */
+    public static void localCallsAndAPack(Context context, BackendServer server) throws Exception {
+        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        call(phone, "+919810012345", 300);
+        syncPhoneUsage(context);
+        TestSupport.loadCash(context, server, 100);
+        buyPack(context, "AIRTEL-LOCAL-RC");
+        call(phone, "+919810012345", 300);
+        call(phone, "+919810012346", 125);
+        syncPhoneUsage(context);
     }
 }

@@ -31,6 +31,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
     }
 

@@ -35,6 +35,7 @@ public class ModeSelectionActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
         api = SimsTestSetup.registerUser(context);
     }

@@ -46,6 +46,7 @@ public class OnBoardSimDetectionActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
         api = SimsTestSetup.registerUser(context);
         SimsTestSetup.putSimInPhone(context);

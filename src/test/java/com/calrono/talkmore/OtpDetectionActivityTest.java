@@ -16,7 +16,6 @@ import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
-import com.calrono.talkmore.models.SimDetails;
 import com.calrono.talkmore.models.SimVerificationDetails;
 import com.calrono.talkmore.userapi.UserApi;
 
@@ -49,14 +48,9 @@ public class OtpDetectionActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        api = SimsTestSetup.registerUser(context);
-        SimsTestSetup.putSimInPhone(context);
-        SimsTestSetup.createSimOnServer(context, SimsTestSetup.SIM_ID, "Airtel", SimsTestSetup.PHONE);
-        SimDetails sim = new SimDetails("Airtel", "AIRTEL", "DEL", SimsTestSetup.PHONE, false, SimsTestSetup.SIM_ID,
-                true, true, "asha@example.com", null, true, SimsTestSetup.SIM_ID, true, false, false);
-        sim.setSimUserId(AppPreferencesUtility.getUserId(context));
-        AppPreferencesUtility.saveAndAddSim(sim, context);
+        api = SimsTestSetup.registerUserWithUnverifiedSim(context);
         OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
         AppPreferencesUtility.setCheckSimsCalled(context, true);
     }

@@ -1,7 +1,7 @@
 package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,8 +76,8 @@ public class PotentialSavingsActivityTest {
         assertEquals("₹ 402.50", DashboardTestUser.text(activity.getWindow().getDecorView(), R.id.missed_amount));
 
         activity.findViewById(R.id.knowmore).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BreakDownPotentialSavingsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = DashboardTestUser.started(activity, BreakDownPotentialSavingsActivity.class);
+        assertNotNull(intent);
         BreakDownPotentialSavingsActivity breakdown = Robolectric.buildActivity(BreakDownPotentialSavingsActivity.class, intent).setup().get();
         DashboardTestUser.layout(breakdown);
         View bubble = breakdown.findViewById(R.id.first_bubble);
@@ -94,6 +94,6 @@ public class PotentialSavingsActivityTest {
         DashboardTestUser.layout(activity);
         assertEquals("Save for yourself and your family and friends", DashboardTestUser.text(activity.getWindow().getDecorView(), R.id.landingPage_heading));
         activity.findViewById(R.id.add_sim).performClick();
-        assertEquals(AddSimActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(DashboardTestUser.started(activity, AddSimActivity.class));
     }
 }

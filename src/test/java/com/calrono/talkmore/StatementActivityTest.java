@@ -1,18 +1,17 @@
 package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -41,40 +39,35 @@ public class StatementActivityTest {
         server.stop();
     }
 
-    static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        ShadowLooper.idleMainLooper();
-    }
-
+    /**
+     * From the dashboard's "More" tab: the SIM's statement for the last week, from the backend's
+     * ledger of what it was sent: a 5-minute call at the standard 1.00 a minute, the 49-rupee pack,
+     * then 5 + 3 minutes at its 0.30 (1.50 + 0.90), so 56.40 spent today; the pack is today's first row.
+     */
     @Test
-    public void probe() throws Exception {
-        FakeCallLogProvider phone = FakeCallLogProvider.install();
-        DashboardTestUser.call(phone, "+919810012345", 300);
-        DashboardTestUser.syncPhoneUsage(context);
-        TestSupport.loadCash(context, server, 100);
-        DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
-        DashboardTestUser.call(phone, "+919810012345", 300);
-        DashboardTestUser.call(phone, "+919810012346", 125);
-        DashboardTestUser.syncPhoneUsage(context);
+    public void moreTabOpensTheSimsStatementOfTheWeek() throws Exception {
+        DashboardTestUser.localCallsAndAPack(context, server);
 
-        Intent intent = new Intent(context, DashBoardActivity.class).putExtra("INTENT_KEY_TO_OPEN_HOME", "OTHER_FRAGMENT");
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-        layout(dashboard);
-        System.out.println("TAB " + dashboard.getCurrentFragmentName());
+        DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "OTHER_FRAGMENT");
         dashboard.findViewById(R.id.account_statement).performClick();
-        Intent statement = shadowOf(dashboard).getNextStartedActivity();
-        System.out.println("STARTED " + statement);
-        StatementActivity activity = Robolectric.buildActivity(StatementActivity.class, statement).setup().get();
-        TestSupport.runUntil(() -> { layout(activity); return false; });
-        print(activity.getWindow().getDecorView(), "");
-    }
+        Intent intent = DashboardTestUser.started(dashboard, StatementActivity.class);
+        assertNotNull(intent);
 
-    static void print(View v, String indent) {
-        String id = (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v.getVisibility() != View.VISIBLE ? " [hidden]" : "");
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + " ");
+        StatementActivity activity = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
+        LinearLayout mySims = activity.findViewById(R.id.final_layout);
+        assertTrue(TestSupport.runUntil(() -> mySims.getChildCount() == 1));
+        DashboardTestUser.layout(activity);
+        View sim = mySims.getChildAt(0);
+        assertEquals("-56.40", DashboardTestUser.text(sim, R.id.update_amount));
+        LinearLayout days = sim.findViewById(R.id.accounts_for_sim);
+        assertEquals(View.VISIBLE, days.getVisibility());
+        assertEquals(1, days.getChildCount());
+        View today = days.getChildAt(0);
+        assertEquals("-56.40", DashboardTestUser.text(today, R.id.update_amount));
+        RecyclerView rows = today.findViewById(R.id.accounts_on_date);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View pack = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Local calls at 30 paise a minute for 28 days", DashboardTestUser.text(pack, R.id.to));
+        assertEquals("-49.00", DashboardTestUser.text(pack, R.id.update_amount));
     }
 }

@@ -1,8 +1,8 @@
 package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,6 +62,9 @@ public class UsageGraphAndListActivityTest {
         DashboardTestUser.syncPhoneUsage(context);
         TestSupport.loadCash(context, server, 200);
         DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
+        // The data reading is a moment old when the screen opens, as a phone's would be (a reading
+        // taken the same instant gives DataUsageUtils no time to spread it over).
+        Thread.sleep(1500);
 
         DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = dashboard.findViewById(R.id.recyclerView);
@@ -69,9 +72,11 @@ public class UsageGraphAndListActivityTest {
             DashboardTestUser.layout(dashboard);
             return DashboardTestUser.usageCard(cards, "1 GB data") != null;
         }));
+        // 3 MB down and 1 MB up read on the phone, in whole MB.
+        assertEquals("3 MB", DashboardTestUser.text(DashboardTestUser.usageCard(cards, "1 GB data"), R.id.package_type_usage));
         DashboardTestUser.usageCard(cards, "1 GB data").findViewById(R.id.view_container).performClick();
-        Intent graph = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(UsageGraphAndListActivity.class.getName(), graph.getComponent().getClassName());
+        Intent graph = DashboardTestUser.started(dashboard, UsageGraphAndListActivity.class);
+        assertNotNull(graph);
 
         UsageGraphAndListActivity activity = Robolectric.buildActivity(UsageGraphAndListActivity.class, graph).setup().get();
         LineChart chart = activity.findViewById(R.id.line_chart);

@@ -15,7 +15,9 @@ import com.calrono.talkmore.model.Duration;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageLogV2;
 import com.calrono.talkmore.model.MessageType;
+import com.calrono.talkmore.model.NetworkInfo;
 import com.calrono.talkmore.model.PhoneNumber;
+import com.calrono.talkmore.model.Util;
 import com.calrono.talkmore.model.VoiceEntry;
 import com.calrono.talkmore.model.VoiceLogV2;
 import com.calrono.talkmore.models.SimDetails;
@@ -91,6 +93,13 @@ public class UsageUtils {
                         cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION)),
                         cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE)));
                 entry.setId(cursor.getString(cursor.getColumnIndex(CallLog.Calls._ID)));
+                // The call's usage type against the SIM's operator and circle, as VoiceSummary derives it.
+                NetworkInfo sim = SimHelper.getNetworkInfoForImsi(context, simId);
+                if (sim != null) {
+                    entry.setUsageType(Util.determineUsageType(
+                            Util.determineLocationType(sim.getCircle().name(), "91", entry.getCircle(), entry.getIsdCode()),
+                            Util.determineNetworkMatchType(sim.getProviderType().name(), entry.getNetwork()), entry.getPhoneNumberType()));
+                }
                 voiceLog.add(entry);
             }
         } finally {

@@ -2,7 +2,6 @@ package com.calrono.talkmore.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -80,8 +79,7 @@ public class AngletHomeFragmentTest {
         assertEquals(View.GONE, row(list, "Recharge").findViewById(R.id.anglet_new_badge).getVisibility());
 
         row(list, "Bills").performClick();
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = DashboardTestUser.started(activity, WebViewActivity.class);
         assertEquals("https://localhost/bills", page.getStringExtra("url"));
         layout(activity);
         assertEquals(View.GONE, row(list, "Bills").findViewById(R.id.anglet_new_badge).getVisibility());

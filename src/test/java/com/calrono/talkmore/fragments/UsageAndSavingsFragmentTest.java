@@ -12,7 +12,6 @@ import com.calrono.cellfish.R;
 import com.calrono.talkmore.DashBoardActivity;
 import com.calrono.talkmore.DashboardTestUser;
 import com.calrono.talkmore.TestSupport;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,14 +46,7 @@ public class UsageAndSavingsFragmentTest {
      */
     @Test
     public void localCardShowsPhoneMinutesUnderThePackAndTheSavingsTheBackendReckoned() throws Exception {
-        FakeCallLogProvider phone = FakeCallLogProvider.install();
-        DashboardTestUser.call(phone, "+919810012345", 300);
-        DashboardTestUser.syncPhoneUsage(context);
-        TestSupport.loadCash(context, server, 100);
-        DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
-        DashboardTestUser.call(phone, "+919810012345", 300);
-        DashboardTestUser.call(phone, "+919810012346", 125);
-        DashboardTestUser.syncPhoneUsage(context);
+        DashboardTestUser.localCallsAndAPack(context, server);
 
         DashBoardActivity activity = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = activity.findViewById(R.id.recyclerView);

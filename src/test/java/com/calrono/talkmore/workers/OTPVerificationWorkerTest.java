@@ -1,0 +1,108 @@
+package com.calrono.talkmore.workers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.calrono.talkmore.SimsTestSetup;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
+import com.calrono.talkmore.jobs.OTPVerificationJob;
+import com.calrono.talkmore.model.Sim;
+import com.calrono.talkmore.models.SimVerificationDetails;
+import com.calrono.talkmore.userapi.UserApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * Verification in the background: registration asked the backend to verify the user's number and
+ * queued it; the worker finds the code in the SMS that carries it and verifies the SIM it came on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OTPVerificationWorkerTest {
+
+    private Context context;
+    private BackendServer server;
+    private UserApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
+        server = TestSupport.startBackend(context);
+        api = SimsTestSetup.registerUserWithUnverifiedSim(context);
+        AppPreferencesUtility.setLoggedInNumber(context, SimsTestSetup.PHONE);
+        OTPVerificationJob.numbersToVerify.clear();
+        OTPVerificationWorker.status = null;
+        com.calrono.talkmore.OtpDetectionActivity.screenOpenedSims.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void codeFromTheSmsVerifiesTheSimInTheBackground() throws Exception {
+        api.startPhoneNumberVerification(SimsTestSetup.PHONE);
+        int code = server.lastCode(SimsTestSetup.PHONE);
+        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
+                + " for +91" + SimsTestSetup.PHONE, 1);
+
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(null, SimsTestSetup.PHONE));
+        TestSupport.runEnqueuedWork(context, "verification");
+
+        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+        assertTrue(serverSim().isVerified());
+        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertTrue(OTPVerificationJob.numbersToVerify.isEmpty());
+        assertTrue(AppPreferencesUtility.getSimsToVerify(context).isEmpty());
+    }
+
+    @Test
+    public void aSimWhoseOtpScreenWasLeftIsVerifiedInTheBackground() throws Exception {
+        android.content.Intent intent = new android.content.Intent(context, com.calrono.talkmore.OtpDetectionActivity.class)
+                .putExtra("SIM_ID", SimsTestSetup.SIM_ID);
+        org.robolectric.Robolectric.buildActivity(com.calrono.talkmore.OtpDetectionActivity.class, intent).setup().destroy();
+        api.startSimVerification(SimsTestSetup.SIM_ID);
+        int code = server.lastCode(SimsTestSetup.SIM_ID);
+        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
+                + " for +91" + SimsTestSetup.PHONE, 1);
+
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+        TestSupport.runEnqueuedWork(context, "verification");
+
+        assertTrue(serverSim().isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+    }
+
+    @Test
+    public void withoutTheSmsTheSimStaysQueuedAndUnverified() throws Exception {
+        api.startSimVerification(SimsTestSetup.SIM_ID);
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+        TestSupport.runEnqueuedWork(context, "verification");
+
+        assertEquals(com.calrono.talkmore.jobs.JobStatus.COMPLETED, OTPVerificationWorker.status);
+        assertFalse(serverSim().isVerified());
+        assertFalse(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+        assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertEquals(1, AppPreferencesUtility.getSimsToVerify(context).size());
+    }
+
+    private Sim serverSim() {
+        for (Sim sim : api.getSimsV2()) {
+            if (SimsTestSetup.SIM_ID.equals(sim.getId())) return sim;
+        }
+        throw new AssertionError("SIM not stored in the backend");
+    }
+}
