@@ -120,4 +120,19 @@ public final class SimsTestSetup {
         }
         return null;
     }
+
+    /**
+     * The state SIM registration leaves before verification: the registered user's SIM in the
+     * phone, created in the backend with its number and stored on the device, still unverified.
+     */
+    public static UserApi registerUserWithUnverifiedSim(Context context) {
+        UserApi api = registerUser(context);
+        putSimInPhone(context);
+        createSimOnServer(context, SIM_ID, "Airtel", PHONE);
+        com.calrono.talkmore.models.SimDetails sim = new com.calrono.talkmore.models.SimDetails("Airtel", "AIRTEL",
+                "DEL", PHONE, false, SIM_ID, true, true, "asha@example.com", null, true, SIM_ID, true, false, false);
+        sim.setSimUserId(AppPreferencesUtility.getUserId(context));
+        AppPreferencesUtility.saveAndAddSim(sim, context);
+        return api;
+    }
 }
