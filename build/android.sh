@@ -30,7 +30,7 @@ stamp=$target/classes/.aar-classes
 if [ ! -f "$stamp" ] || [ -n "$(find "$aar" -name '*.aar' -newer "$stamp")" ]; then
     mkdir -p "$target/classes"
     for j in "$aar"/*/classes.jar "$aar"/*/libs/*.jar; do
-        if [ -f "$j" ]; then unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*'; fi
+        if [ -f "$j" ]; then unzip -qq -o "$j" -d "$target/classes" -x 'META-INF/*'; fi
     done
     touch "$stamp"
 fi

@@ -363,10 +363,11 @@ class Calls {
         });
         s.on("GET /v1/usage/getAccountLog", q -> page(filter(u.accountLog(q.uid()), q), q.i("offset"), q.i("limit")));
         s.on("GET /v1/usage/getAccountLogV2", q -> page(filter(u.accountLog(q.uid()), q), q.i("offset"), q.i("limit")));
+        // keyed by the SIM's nickname, which the statement screen shows as the SIM's name
         s.on("GET /v1/usage/getMyAccountStatementData", q -> {
             LinkedHashMap<String, MySimOrAccountSummary> out = new LinkedHashMap<>();
             for (Sim sim : s.mySims(q.uid()))
-                out.put(sim.getId(), statement(u, sim, u.accountLog(q.uid()), q.l("from"), q.l("to")));
+                out.put(sim.getNickname(), statement(u, sim, u.accountLog(q.uid()), q.l("from"), q.l("to")));
             return out;
         });
         s.on("GET /v1/usage/getOtherAccountsStatementData", q -> {
@@ -511,7 +512,6 @@ class Calls {
         });
     }
 
-    /** What the payment gateway's report of a paid order does. */
     /** The app's string set for the user's language (English unless the profile is Hindi). */
     static Map<String, String> texts(UserInfo user) {
         return "Hindi".equalsIgnoreCase(user.getUserProfileType()) ? MultiLanguageUtils.hindiTexts : MultiLanguageUtils.englishTexts;

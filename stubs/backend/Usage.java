@@ -423,8 +423,16 @@ class Usage {
                 totalSavings(sims, 0, now));
     }
 
+    /** A data pack's balance is its size less the data the SIM has used since the pack was bought. */
     PackBalance packBalance(PackageOrder o) {
         PackBalance b = new PackBalance(o.getPlan(), o.getCreationTime());
+        if (o.getPlan().isDataPlan()) {
+            long used = 0;
+            for (DataUsageEntry e : data(o.getSimId(), o.getCreationTime(), System.currentTimeMillis()))
+                used += kb(e);
+            b.setUsed(used);
+            b.setBalance(Math.max(0, b.getBalance() - used));
+        }
         b.setSimid(o.getSimId());
         b.setPackageId(o.getPackageId());
         b.setStatus(o.getStatus());

@@ -1,5 +1,5 @@
 // Stand-in for the TextDrawable library (com.amulyakhare:TextDrawable): a letter drawn in white
-// on a coloured rectangle, rounded rectangle or circle.
+// on a coloured circle or rectangle.
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
@@ -11,10 +11,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 public class TextDrawable extends Drawable {
-    public static final int SHAPE_RECT = 0;
-    public static final int SHAPE_ROUND_RECT = 1;
-    public static final int SHAPE_ROUND = 2;
-
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int shape;
@@ -32,11 +28,8 @@ public class TextDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         RectF area = new RectF(bounds);
-        if (shape == SHAPE_ROUND) {
+        if (shape == 2) {
             canvas.drawOval(area, shapePaint);
-        } else if (shape == SHAPE_ROUND_RECT) {
-            float radius = Math.min(area.width(), area.height()) / 8f;
-            canvas.drawRoundRect(area, radius, radius, shapePaint);
         } else {
             canvas.drawRect(area, shapePaint);
         }
@@ -63,11 +56,11 @@ public class TextDrawable extends Drawable {
     }
 
     public static class Builder {
-        private int shape = SHAPE_RECT;
+        private int shape;
         private int color;
         private String text;
 
-        /** The shape: SHAPE_RECT, SHAPE_ROUND_RECT or SHAPE_ROUND. */
+        /** The shape: 2 a circle (as the callers ask), anything else a rectangle. */
         public Builder b(int shape) {
             this.shape = shape;
             return this;

@@ -1,15 +1,6 @@
-// Stand-in for the Branch SDK's BranchError: why a Branch call failed.
+// Stand-in for the Branch SDK's BranchError: why a Branch call failed. The Branch stand-in never
+// fails, so none is made.
 package io.branch.referral;
 
 public class BranchError {
-    private final String message;
-
-    public BranchError(String message) {
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return message;
-    }
 }

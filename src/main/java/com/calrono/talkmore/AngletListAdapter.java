@@ -36,16 +36,11 @@ public class AngletListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private final Context context;
     private ArrayList<MiniAppData> miniApps;
-    /**
-     * True when hosted in the dependants flow.
-     */
-    private final boolean fromDependants;
     private AngletListListener listener;
 
     public AngletListAdapter(Context context, ArrayList<MiniAppData> miniApps, boolean fromDependants) {
         this.context = context;
         this.miniApps = miniApps;
-        this.fromDependants = fromDependants;
     }
 
     public void setListener(AngletListListener listener) {

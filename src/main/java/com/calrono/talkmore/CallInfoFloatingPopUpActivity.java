@@ -13,13 +13,10 @@ import android.widget.RelativeLayout;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallEndEvent;
 import com.calrono.talkmore.Utilities.Call_InfoPopup;
-import com.calrono.talkmore.Utilities.SimHelper;
 import com.calrono.talkmore.model.Money;
-import com.calrono.talkmore.model.NetworkInfo;
 import com.calrono.talkmore.model.Plan;
 import com.calrono.talkmore.model.ResourceType;
 import com.calrono.talkmore.model.UsageType;
-import com.calrono.talkmore.model.Util;
 import com.calrono.talkmore.model.VoiceEntry;
 import com.calrono.talkmore.usage.CurrentBalance;
 import com.calrono.talkmore.usage.PackBalance;
@@ -90,14 +87,11 @@ public class CallInfoFloatingPopUpActivity extends Activity {
         }
         CurrentBalance balance = AppPreferencesUtility.getCurrentBalance(context);
         List<PackBalance> packs = balance.getBalances() == null ? null : balance.getBalances().get(entry.getSimId());
-        NetworkInfo sim = SimHelper.getNetworkInfoForImsi(context, entry.getSimId());
-        if (packs == null || sim == null) {
+        // Set by UsageUtils.getVoiceLog when the call's SIM is known.
+        UsageType usageType = entry.getUsageType();
+        if (packs == null || usageType == null) {
             return;
         }
-        // Derived as VoiceSummary does when the entry carries no usage type.
-        UsageType usageType = entry.getUsageType() != null ? entry.getUsageType() : Util.determineUsageType(
-                Util.determineLocationType(sim.getCircle().name(), "91", entry.getCircle(), entry.getIsdCode()),
-                Util.determineNetworkMatchType(sim.getProviderType().name(), entry.getNetwork()), entry.getPhoneNumberType());
         PackBalance cover = null;
         Money cost = null;
         for (PackBalance pack : packs) {

@@ -417,9 +417,9 @@ public class DependantsAddingActivity extends BaseActivity {
         int currentTabPosition = viewPager.getCurrentItem();
 
         // Each tab's guidance is shown once and is marked as shown straight after.
-        if (AppPreferencesUtility.shouldShowGuidance(context, fragmentTags.get(currentTabPosition))) {
+        if (AppPreferencesUtility.isFlagUnset(context, fragmentTags.get(currentTabPosition))) {
             showGuidanceForTab(currentTabPosition, true, showBubble);
-            AppPreferencesUtility.setGuidanceShown(context, fragmentTags.get(currentTabPosition));
+            AppPreferencesUtility.setFlagTrue(context, fragmentTags.get(currentTabPosition));
         }
 
     }

@@ -606,7 +606,7 @@ public class FirstShowingActivity extends BaseActivity implements CompoundButton
         if (pageData.getImageURL().equals(""))
             imageView.setImageResource(R.drawable.ic_phone_bill_dark);
         else {
-            Glide.with(context7).load(pageData.getImageURL()).apply(new RequestOptions().centerCrop()).into(imageView);
+            Glide.with(context7).load(pageData.getImageURL()).apply(new RequestOptions().fitCenter()).into(imageView);
         }
         get_into_app.setText(pageData.getButtonText());
 

@@ -685,10 +685,10 @@ public class HelpBubble extends View {
                     // shown, and marking it shown stops it opening again.
                     pendingAnimation = false;
                     // keys must have an entry for the current pager position, or get throws.
-                    if (AppPreferencesUtility.shouldShowGuidance(context, keys.get(position)) && hasChildren) {
+                    if (AppPreferencesUtility.isFlagUnset(context, keys.get(position)) && hasChildren) {
                         expand();
                         ((DashBoardActivity) context).updateGuidance(position, true, false);
-                        AppPreferencesUtility.setGuidanceShown(context, keys.get(position));
+                        AppPreferencesUtility.setFlagTrue(context, keys.get(position));
                     }
                     break;
                 case "com.calrono.talkmore.DependantsAddingActivity":
@@ -699,9 +699,9 @@ public class HelpBubble extends View {
                     pendingAnimation = false;
                     // Dependants pages do not auto-expand while the current fragment is the SMS
                     // fragment.
-                    if (AppPreferencesUtility.shouldShowGuidance(context, keys.get(position)) && !(fragment instanceof SmsFragment) && hasChildren) {
+                    if (AppPreferencesUtility.isFlagUnset(context, keys.get(position)) && !(fragment instanceof SmsFragment) && hasChildren) {
                         expand();
-                        AppPreferencesUtility.setGuidanceShown(context, keys.get(position));
+                        AppPreferencesUtility.setFlagTrue(context, keys.get(position));
                     }
                     break;
             }

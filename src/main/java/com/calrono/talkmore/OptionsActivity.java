@@ -82,7 +82,7 @@ public class OptionsActivity extends BaseActivity {
    */
   private void trackActivityVisit() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
     FishCashAndDrawerUtility.updateCashDisplay(this, tinkerCash);
   }

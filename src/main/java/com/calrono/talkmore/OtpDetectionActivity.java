@@ -696,7 +696,7 @@ public class OtpDetectionActivity extends BaseActivity {
           tvNumber.setText(new PhoneNumber(simDetails.getPhoneNumber()).getSubscriberNumber());
           context.numberChangeDialog.dismiss();
           context.numberChangeOpen = false;
-          AppPreferencesUtility.handleSimUpdate(context, simDetails);
+          AppPreferencesUtility.updateSimDetails(context, simDetails);
         }
       }
     }

@@ -890,7 +890,7 @@ public class SimManagementActivity extends BaseActivity {
 
             prmnDialog = new MaterialDialog(context).setTitle(LanguageUtils.getLocalizedString(context,"prmn_alert_dialog_title"));
             prmnDialog.setCanceledOnTouchOutside(true);
-            prmnDialog.setNegativeButton("Cancel", new View.OnClickListener() {
+            prmnDialog.setPositiveButton("Cancel", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!isFinishing())

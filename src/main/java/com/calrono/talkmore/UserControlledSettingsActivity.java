@@ -117,7 +117,7 @@ public class UserControlledSettingsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Timber.d(String.format("onCreate(), savedState=%d", savedInstanceState == null ? 0 : 1));
+        Timber.v(String.format("onCreate(), savedState=%d", savedInstanceState == null ? 0 : 1));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ussdrecorder);
         // Must precede applyViewTexts, which reads the bound views.

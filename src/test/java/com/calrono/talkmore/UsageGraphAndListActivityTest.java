@@ -62,10 +62,6 @@ public class UsageGraphAndListActivityTest {
         DashboardTestUser.syncPhoneUsage(context);
         TestSupport.loadCash(context, server, 200);
         DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
-        // The data reading is a moment old when the screen opens, as a phone's would be (a reading
-        // taken the same instant gives DataUsageUtils no time to spread it over).
-        Thread.sleep(1500);
-
         DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = dashboard.findViewById(R.id.recyclerView);
         assertTrue(TestSupport.runUntil(() -> {

@@ -2005,17 +2005,6 @@ public static void saveIntValue(Context context, String key, int val){
         return getLongPrefOrDefault(context, "MESSAGE_LOOKBACK_TIME", 60 * 60 * 1000L);
     }
 
-    /**
-     * Stores a SIM whose details (phone number) the server has accepted; for the primary SIM the
-     * number also becomes the primary phone.
-     */
-    public static void handleSimUpdate(Context context, SimDetails simDetails) {
-        saveAndAddSim(simDetails, context);
-        if (simDetails.isPrimary()) {
-            savePrimaryPhone(context, simDetails.getPhoneNumber());
-        }
-    }
-
     public static void setShowClfshOtp(Context context,boolean value){
         putBooleanPref(context,"SHOW_CLFSH_OTP",value);
     }
@@ -2462,20 +2451,6 @@ public static void saveIntValue(Context context, String key, int val){
         return cachedSimDetails;
     }
 
-    /**
-     * The cached SIMs as a new list, with the SIM of the given IMSI first.
-     */
-    public static List<SimDetails> getSimList(Context context, String firstImsi) {
-        List<SimDetails> sims = new ArrayList<>(getCachedSimDetails(context));
-        for (int i = 0; i < sims.size(); i++) {
-            if (sims.get(i).getImsi().equals(firstImsi)) {
-                sims.add(0, sims.remove(i));
-                break;
-            }
-        }
-        return sims;
-    }
-
     public static boolean hasControllerInitiatedRequests(Context context) {
         ArrayList<SimRelationshipDetails> simRelationshipDetailsList = getMonitorRequests(context);
         if (null != simRelationshipDetailsList) {
@@ -2771,17 +2746,6 @@ public static void saveIntValue(Context context, String key, int val){
         return getBooleanPref(context,key);
     }
 
-    /**
-     * A tab's guidance is pending until setGuidanceShown sets the flag named by its tag.
-     */
-    public static boolean shouldShowGuidance(Context context, String tabKey) {
-        return isFlagUnset(context, tabKey);
-    }
-
-    public static void setGuidanceShown(Context context, String tabKey) {
-        setFlagTrue(context, tabKey);
-    }
-
     public static void setBooleanFlag(Context context,String key, Boolean value) {
         putBooleanPref(context,key,value.booleanValue());
     }
@@ -2849,12 +2813,6 @@ public static void saveIntValue(Context context, String key, int val){
         }
     }
 
-    /**
-     * The SIM whose keep-alive flow the SIM tab was opened for.
-     */
-    public static void setKeepAliveSim(Context context, String imsi) {
-        setStringPref(context, "KEEP_ALIVE_SIM", imsi);
-    }
     public static boolean isFlagByIndex(Context context, int index) {
         return getBooleanPref(context,"TBS" +index);
     }
@@ -3319,19 +3277,6 @@ public static void saveIntValue(Context context, String key, int val){
 
     public static void setPhoneNumberMissing(Context context, String simId, boolean value) {
         putBooleanPref(context, "PHONE_NUMBER_MISSING" + simId, value);
-    }
-
-    /**
-     * Drops a remote SIM's details and its IMSI from the stored set, then rebuilds the cache.
-     */
-    public static void removeRemoteSim(Context context, String simImsi) {
-        Set<String> simImsiSet = getSimImsiSet(context);
-        if (simImsiSet == null)
-            simImsiSet = new HashSet<>();
-        simImsiSet.remove(simImsi);
-        removePref(context, simImsi);
-        setSimImsiSet(context, simImsiSet);
-        refreshSimDetailsCache(context, simImsiSet);
     }
 
 }

@@ -312,8 +312,8 @@ public class MiscUtility {
 
         ActionBar ab = activityToAddToolbar.getSupportActionBar();
         if (ab != null) {
+            ab.setHomeButtonEnabled(true);
             ab.setDisplayHomeAsUpEnabled(true);
-            ab.setDisplayShowHomeEnabled(true);
         }
 
         Drawable drawable = getBackArrowIcon(activityToAddToolbar);

@@ -86,7 +86,7 @@ public class OnBoardingFlowHelper {
         if (AppPreferencesUtility.isFlagUnset(context, FirstShowingActivity.class.getName()))
             return FirstShowingActivity.class;
 
-        if (!PermissionHandler.isPermissionGranted(context)) {
+        if (!PermissionHandler.hasRequiredPermissions(context)) {
             return PermissionDetailsActivity.class;
         }
         // UserRegistrationHelper instance shouldn't be created when this method is called from FCMListener service
@@ -116,7 +116,7 @@ public class OnBoardingFlowHelper {
      */
     public static Class resolveStartClass(Context context, UserRegistrationHelper.FailureListener failureListener) {
         if (MiscUtility.isSetUp(context) && !AppPreferencesUtility.isRegProgress(context)) {
-            if (!PermissionHandler.isPermissionGranted(context)) {
+            if (!PermissionHandler.hasRequiredPermissions(context)) {
                 return PermissionDetailsActivity.class;
             }
             if (!AppPreferencesUtility.isCheckSimsCalled(context)) {

@@ -107,10 +107,6 @@ public class PermissionHandler {
         return hasAllPermissions(context, getRequiredPermissions(context));
     }
 
-    public static boolean isPermissionGranted(Context context) {
-        return hasRequiredPermissions(context);
-    }
-
     private static String[] getMissingPermissions(Context context) {
         List<String> missing = new ArrayList<>();
         for (String permission : getRequiredPermissions(context)) {

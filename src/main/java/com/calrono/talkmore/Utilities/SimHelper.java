@@ -44,16 +44,8 @@ public class SimHelper {
         return false;
     }
 
-    public static boolean isSimPresent(String imsi, String iccId, Device device) {
-        return containsSimImsi(imsi, iccId, device);
-    }
-
     public static boolean containsSim(SimDetails simDetails, Device device) {
         return simDetails != null && containsSimImsi(simDetails.getImsi(), simDetails.getIccId(), device);
-    }
-
-    public static boolean isSimOnDevice(SimDetails simDetails, Device device) {
-        return containsSim(simDetails, device);
     }
 
     public static boolean containsSimInMap(com.calrono.talkmore.model.Sim sim, Map<Integer, Sim> deviceSims) {
@@ -112,10 +104,6 @@ public class SimHelper {
             if (containsSim(simDetails, device)) activeSims.add(simDetails);
         }
         return activeSims;
-    }
-
-    public static List<SimDetails> getSims(Context context, boolean refresh) {
-        return AppPreferencesUtility.getSimDetailsList(context, refresh);
     }
 
     /**

@@ -190,6 +190,8 @@ public class UsageUtils {
                         reading.getTotalRxBytes() - (sameBoot ? last.getTotalRxBytes() : 0),
                         reading.getTotalTxBytes() - (sameBoot ? last.getTotalTxBytes() : 0),
                         reading.getRebootedAt(), fromUSSD);
+                // The data was used since the last reading, or since the reboot.
+                diff.setSessionStartTime(sameBoot ? last.getTimeStamp() : reading.getRebootedAt());
                 UsageSyncJob.postDataEvent(context, diff);
                 AppPreferencesUtility.saveLastDataEntry(reading, context);
             }

@@ -173,7 +173,7 @@ public class AppIntroAdapter extends PagerAdapter {
         if ((!iconResourceMap.containsKey(landingPages.get(position).getType()) || iconResourceMap.get(landingPages.get(position).getType()) == null)) {
             Glide.with(context).load(landingPages
                     .get(position)
-                    .getImageUrl()).apply(new RequestOptions().centerCrop()).into(holder.imageView);
+                    .getImageUrl()).apply(new RequestOptions().fitCenter()).into(holder.imageView);
         } else {
             holder.imageView.setImageResource(iconResourceMap.get(landingPages.get(position).getType()));
         }

@@ -330,7 +330,7 @@ public class MySimsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }.start();
 
 
-            } else if (!PhoneNumber.isValidFormat(sim.getPhoneNumber()) && SimHelper.isSimOnDevice(sim, device)) {
+            } else if (!PhoneNumber.isValidFormat(sim.getPhoneNumber()) && SimHelper.containsSim(sim, device)) {
                 itemHolder.overlayLayer.setVisibility(View.VISIBLE);
                 itemHolder.overlayText.setText("Setup Sim");
                 itemHolder.overlayLayer.setOnClickListener(new View.OnClickListener() {

@@ -347,7 +347,7 @@ public class UsageAndSavingCardAdapter extends RecyclerView.Adapter {
                 cardListener.onCardsLoaded(usageCardData);
                 openAddCash(context);
             } else if (keepAliveFlags.containsKey(simNumber) && keepAliveFlags.get(simNumber)!=null && keepAliveFlags.get(simNumber)){
-                AppPreferencesUtility.setKeepAliveSim(context,simNumber);
+                AppPreferencesUtility.saveAutoKeepSim(context,simNumber);
                 trackEvent(usageCardData, "UsageCardClick", "KeepAliveFlow");
                 ((DashBoardActivity)context).showSimFragment();
             }else if (hasRecommendedCardToBuy()) {
@@ -370,7 +370,7 @@ public class UsageAndSavingCardAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 if (keepAliveFlags.containsKey(simNumber) && keepAliveFlags.get(simNumber)!=null && keepAliveFlags.get(simNumber)){
-                    AppPreferencesUtility.setKeepAliveSim(context,simNumber);
+                    AppPreferencesUtility.saveAutoKeepSim(context,simNumber);
                     trackEvent(usageCardData, "UsageCardClick", "KeepAliveFlow");
                     ((DashBoardActivity)context).showSimFragment();
                 }else if (hasRecommendedCardToBuy()) {

@@ -412,7 +412,7 @@ public class SimListFragment extends Fragment {
      */
     public void loadSimsFromDevice(final Context context) {
         this.simList.clear();
-        this.simList.addAll(SimHelper.getSims(context,
+        this.simList.addAll(AppPreferencesUtility.getSimDetailsList(context,
                 true));
     }
 
@@ -477,7 +477,7 @@ public class SimListFragment extends Fragment {
                                 // The remote SIM is removed from preferences before reloadSims, so
                                 // the reload no longer lists it.
                                 AppPreferencesUtility
-                                        .removeRemoteSim(SimListFragment.this.context, simDetails.getImsi());
+                                        .deleteSim(SimListFragment.this.context, simDetails.getImsi());
                                 SimListFragment.this.reloadSims();
                             }
                         });
@@ -761,7 +761,7 @@ public class SimListFragment extends Fragment {
         for (int i = 0; i < savedSims.size(); ++i) {
             final String imsi = ((SimDetails) savedSims.get(i)).getImsi();
             final String iccId = ((SimDetails) savedSims.get(i)).getIccId();
-            if (SimHelper.isSimPresent(imsi, iccId,
+            if (SimHelper.containsSimImsi(imsi, iccId,
                     Device.getDevice(this.context, new DeviceHandler(this.context)))) {
                 final boolean dataSim = AppPreferencesUtility.getSimDetails(this.context, imsi).isDataSim();
                 // If any SIM present in the device has no data-history entry, the whole message is

@@ -760,7 +760,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
 
         SimDetails simDetails = getSimDetails(activity);
         if (simDetails != null)
-            sims = AppPreferencesUtility.getSimList(activity, simDetails.getImsi());
+            sims = AppPreferencesUtility.moveSimToFront(activity, simDetails.getImsi());
         else sims = SimHelper.getActiveSimDetails(activity);
 
         simAdapter = new SimAdapter(getContext(), sims);

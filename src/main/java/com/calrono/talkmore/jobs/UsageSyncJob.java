@@ -280,7 +280,7 @@ public class UsageSyncJob {
         DataUsageEntry first = new DataUsageEntry(reading.getTimeStamp(),
                 (long) (reading.getMobileRxBytes() * share), (long) (reading.getMobileTxBytes() * share),
                 (long) (reading.getTotalRxBytes() * share), (long) (reading.getTotalTxBytes() * share),
-                reading.getRebootedAt());
+                reading.getRebootedAt(), reading.getTimeStamp() - counted);
         postDataEvent(context, first);
         AppPreferencesUtility.saveLastDataEntry(reading, context);
     }

@@ -642,7 +642,7 @@ public class PlanCombo implements Serializable, Comparable<PlanCombo> {
                         // riduclouslyLargeMoney. This makes the combo sort behind any combo that
                         // covers all of its usage.
                         totalBill = totalBill.add(riduclouslyLargeMoney);
-                        Money oldVal = usageBillMap.get(resourceType.toString() + usageType.toString());
+                        Money oldVal = usageBillMap.get(usageType);
                         if (oldVal == null) {
                             oldVal = Money.ZERO;
                         }
@@ -662,7 +662,7 @@ public class PlanCombo implements Serializable, Comparable<PlanCombo> {
                     }
                     Money temp = ratePerUnit.multiply(usage);
                     totalBill = totalBill.add(temp);
-                    Money oldVal = usageBillMap.get(resourceType.toString() + usageType.toString());
+                    Money oldVal = usageBillMap.get(usageType);
                     if (oldVal == null) {
                         oldVal = Money.ZERO;
                     }

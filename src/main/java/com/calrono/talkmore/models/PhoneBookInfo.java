@@ -15,10 +15,6 @@ public class PhoneBookInfo {
     private String number;
     private Bitmap profileImage;
 
-    public String getContactId() {
-        return contactId;
-    }
-
     public void setContactId(String contactId) {
         this.contactId = contactId;
     }
@@ -29,10 +25,6 @@ public class PhoneBookInfo {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
-    }
-
-    public String getNumber() {
-        return number;
     }
 
     public void setNumber(String number) {

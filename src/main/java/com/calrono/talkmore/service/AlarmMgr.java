@@ -20,7 +20,7 @@ public class AlarmMgr {
      * already present are left untouched.
      */
     public static void scheduleAlarmsOnAppStart(Context context, Utils.AppStart launchType) {
-        Timber.d("Starting alarm on app launch @ " + System.currentTimeMillis());
+        Timber.i("Starting alarm on app launch @ " + System.currentTimeMillis());
         AlarmMgr.scheduleHourlyAlarm(context, launchType);
         AlarmMgr.scheduleDayEndAlarm(context, launchType);
         AlarmMgr.scheduleIncomingCallsAlarm(context, launchType);
@@ -32,7 +32,7 @@ public class AlarmMgr {
         // and creates nothing.
         boolean alarmUp = PendingIntent.getBroadcast(context, 12345, alarmIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
         if (alarmUp) {
-            Timber.d("Alarm already scheduled");
+            Timber.i("Alarm already scheduled");
             // Other launch types fall through and register again, replacing the existing alarm
             // that uses the same PendingIntent.
             if (launchType == Utils.AppStart.NORMAL) {
@@ -52,14 +52,14 @@ public class AlarmMgr {
         // ELAPSED_REALTIME does not wake the device, so an alarm that falls due during sleep is
         // delivered at the next wake-up. Inexact timing may also be batched.
         alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, triggerTime, alarmInterval, pendingIntent);
-        Timber.d(String.format("Scheduling alarm for (%s, %s)", triggerTime, alarmInterval));
+        Timber.i(String.format("Scheduling alarm for (%s, %s)", triggerTime, alarmInterval));
     }
 
     public static void scheduleIncomingCallsAlarm(Context context, Utils.AppStart launchType) {
         Intent alarmIntent = new Intent(context, IncomingCallsAlarmReceiver.class);
         boolean alarmUp = PendingIntent.getBroadcast(context, 12345, alarmIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
         if (alarmUp) {
-            Timber.d("Alarm scheduled");
+            Timber.i("Alarm scheduled");
             if (launchType == Utils.AppStart.NORMAL) {
                 return;
             }
@@ -73,7 +73,7 @@ public class AlarmMgr {
         long triggerTime = SystemClock.elapsedRealtime() + firstInterval;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, triggerTime, alarmInterval, pendingIntent);
-        Timber.d(String.format("Scheduling alarm for incoming calls (%s, %s)", triggerTime, alarmInterval));
+        Timber.i(String.format("Scheduling alarm for incoming calls (%s, %s)", triggerTime, alarmInterval));
     }
 
     public static void scheduleSimVerificationAlarm(Context context){

@@ -74,7 +74,7 @@ public class BackgroundTaskService extends JobIntentService {
         }
         UsageUtils.fetchDataStats(getApplicationContext(), false, true);
         ThirdPartyHelper.markDualSimInfoShared(this);
-        Timber.d("Completing background service @ " + System.currentTimeMillis());
+        Timber.i("Completing background service @ " + System.currentTimeMillis());
     }
 
     public static void startBackgroundTask(Context context, Intent intent) {

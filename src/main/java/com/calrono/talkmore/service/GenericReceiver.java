@@ -35,7 +35,7 @@ public class GenericReceiver extends BroadcastReceiver {
         Logger.log(logTag, "onReceive");
         switch (intent.getAction()) {
             case "com.calrono.talkmore.accstart": {
-                Timber.d("GenericReceiver: Accessibility Service Started.");
+                Timber.v("GenericReceiver: Accessibility Service Started.");
                 long installTime = Utils.getInstallTime(context);
                 Logger.log("AccessibilityStart", String.format("currenttime %s installtime %s", DateUtils.formatDateTime(System.currentTimeMillis()),
                         DateUtils.formatDateTime(installTime)));
@@ -54,7 +54,7 @@ public class GenericReceiver extends BroadcastReceiver {
                 // either way.
                 if (!AppPreferencesUtility.isFlagUnset(context, FirstShowingActivity.class.getName())) {
                     Logger.log("Accessibility", String.format("Received ussdtext %s", ussdText));
-                    Timber.d("USSD Text ready to be parsed: %s", ussdText);
+                    Timber.v("USSD Text ready to be parsed: %s", ussdText);
                 }
 
                 postUssdEvent(ussdText, timeStamp, context);

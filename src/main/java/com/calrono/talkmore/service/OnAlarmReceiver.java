@@ -17,7 +17,7 @@ public class OnAlarmReceiver extends BroadcastReceiver {
         // The background task starts only when isFlagUnset returns false for the
         // FirstShowingActivity key. Otherwise the alarm is ignored.
         if (!AppPreferencesUtility.isFlagUnset(context, FirstShowingActivity.class.getName())) {
-            Timber.d("Starting background service @ " + System.currentTimeMillis());
+            Timber.i("Starting background service @ " + System.currentTimeMillis());
             BackgroundTaskService.startBackgroundTask(context, new Intent(context, BackgroundTaskService.class));
         }
     }

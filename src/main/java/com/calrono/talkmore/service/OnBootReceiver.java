@@ -25,7 +25,7 @@ public class OnBootReceiver extends BroadcastReceiver {
         // No alarm is scheduled on boot until at least one SIM has been stored.
         if (!AppPreferencesUtility.hasAnySims(context)) return;
 
-        Timber.d("Starting alarm on boot @ " + System.currentTimeMillis());
+        Timber.i("Starting alarm on boot @ " + System.currentTimeMillis());
         AlarmMgr.scheduleAlarmsOnAppStart(context, Utils.AppStart.NORMAL);
     }
 }

@@ -23,7 +23,6 @@ import java.util.List;
 public class LoggerWorker extends Worker {
   public static JobStatus status = null;
   public static boolean isRunning;
-  private static final String TAG = LoggerWorker.class.getName();
 
   public LoggerWorker(Context context, WorkerParameters params) {
     super(context, params);

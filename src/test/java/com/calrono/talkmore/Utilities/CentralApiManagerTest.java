@@ -314,14 +314,14 @@ public class CentralApiManagerTest {
         // standard rates: 15 minutes at 1.20, one SMS at whatever its type costs, 1000 KB at 0.004
         Got<LinkedHashMap<String, MySimOrAccountSummary>, Throwable> statement = new Got<>();
         CentralApiManager.getMyAccountStatement(now - 86400_000, now, context, statement, new CancellationTokenSource());
-        BigDecimal total = await(statement).get(SIM_A).getItemSummary().getUpdateAmount();
+        BigDecimal total = await(statement).get("Mine").getItemSummary().getUpdateAmount();
         assertTrue(total.toPlainString(), total.compareTo(new BigDecimal("-23.00")) <= 0
                 && total.compareTo(new BigDecimal("-26.00")) >= 0);
 
         usage.onCallEvents(events(SIM_A, call(SIM_A, 60, now - 900_000)));
         Got<LinkedHashMap<String, MySimOrAccountSummary>, Throwable> again = new Got<>();
         CentralApiManager.getMyAccountStatement(now - 86400_000, now, context, again, new CancellationTokenSource());
-        assertEquals(total.subtract(new BigDecimal("1.20")), await(again).get(SIM_A).getItemSummary().getUpdateAmount());
+        assertEquals(total.subtract(new BigDecimal("1.20")), await(again).get("Mine").getItemSummary().getUpdateAmount());
 
         Got<GetDeviceMessageListResponse, Throwable> messages = new Got<>();
         CentralApiManager.getDeviceMessageList2(context, new ArrayList<>(Collections.singletonList(Utils.getDeviceId(context))), 10, 0,

@@ -27,6 +27,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.calrono.talkmore.BackgroundTestUser;
+import com.calrono.talkmore.BaseApiService;
 import com.calrono.talkmore.FirstShowingActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
@@ -35,8 +36,13 @@ import com.calrono.talkmore.Utilities.DeviceHandler;
 import com.calrono.talkmore.callhandler.FakeCallLogProvider;
 import com.calrono.talkmore.database.DatabaseHelper;
 import com.calrono.talkmore.jobs.UsageSyncJob;
+import com.calrono.talkmore.model.RecommendedPlan;
+import com.calrono.talkmore.model.ServerDataLogEntry;
 import com.calrono.talkmore.notification.AppNotification;
 import com.calrono.talkmore.notification.NotificationType;
+import com.calrono.talkmore.packageapi.PackageApi;
+import com.calrono.talkmore.recommendationapi.RecommendationApi;
+import com.calrono.talkmore.usageapi.UsageApi;
 import com.calrono.talkmore.userprofile.Device;
 
 import org.junit.After;
@@ -51,7 +57,10 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.math.BigInteger;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -119,6 +128,43 @@ public class ReceiversTest {
         assertTrue(server.stored("diagnostic").toString().contains("Background task running"));
         assertTrue(db().hasQueue(UsageSyncJob.DATA_QUEUE));
         assertTrue(enqueued("usageSync"));
+    }
+
+    /**
+     * Each hourly run reads the data counters: after a data pack is bought, the next reading goes
+     * to the server as the data used since the last one, and the pack balance the sync brings back
+     * is the pack less that data.
+     */
+    @Test
+    public void eachHourlyDataReadingIsSentAsTheDataUsedSinceTheLast() throws Exception {
+        long now = System.currentTimeMillis();
+        ShadowTrafficStats.setMobileRxBytes(3_000_000);
+        runBackgroundTaskAndSync();
+        TestSupport.loadCash(context, server, 200);
+        BigInteger offer = null;
+        for (List<RecommendedPlan> plans : BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                .create(RecommendationApi.class).getPackRecommendations().get(BackgroundTestUser.IMSI).getPackResourceMap().values())
+            for (RecommendedPlan plan : plans)
+                if (plan.getPlan().getId().equals("AIRTEL-DATA-1GB")) offer = plan.getId();
+        BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(PackageApi.class)
+                .buyPackage(Collections.singletonList(offer), null);
+        Thread.sleep(5);
+
+        ShadowTrafficStats.setMobileRxBytes(5_048_000);
+        runBackgroundTaskAndSync();
+
+        List<ServerDataLogEntry> data = BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
+                .create(UsageApi.class).getDataLog(100, 0, now - 86400000L, now + 60000).get(BackgroundTestUser.IMSI);
+        assertEquals(2, data.size());
+        assertEquals(3_000_000L, data.get(0).getRxBytes());
+        assertEquals(2_048_000L, data.get(1).getRxBytes());
+        assertEquals(1048576 - 2000, AppPreferencesUtility.getCurrentBalance(context).getBalances()
+                .get(BackgroundTestUser.IMSI).get(0).getBalance(), 0);
+    }
+
+    private void runBackgroundTaskAndSync() throws Exception {
+        Robolectric.buildService(BackgroundTaskService.class).create().get().onHandleWork(new Intent());
+        TestSupport.runEnqueuedWork(context, "usageSync");
     }
 
     @Test

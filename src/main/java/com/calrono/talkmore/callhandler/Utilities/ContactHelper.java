@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * name and number, the name or contact behind a number, and deletion.
  */
 public class ContactHelper {
-    public static final int pageSize = 30;
+    private static final int pageSize = 30;
 
     /**
      * Names found by lookupDisplayName, keyed by the number they were looked up with.
