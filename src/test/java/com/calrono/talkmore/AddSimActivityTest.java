@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import backend.BackendServer;
+import com.calrono.talkmore.userapi.UserApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddSimActivityTest {
@@ -48,14 +49,14 @@ public class AddSimActivityTest {
 
         dashboard.findViewById(R.id.add_sim).performClick();
         AddSimActivity addSim = Robolectric.buildActivity(AddSimActivity.class,
-                SimsTestSetup.nextStarted(AddSimActivity.class)).setup().get();
+                TestSupport.nextStarted(AddSimActivity.class)).setup().get();
         ((EditText) addSim.findViewById(R.id.contact_name)).setText("Ravi");
         ((EditText) addSim.findViewById(R.id.contact_number)).setText("9988776655");
         shadowOf(Looper.getMainLooper()).idle();
         addSim.findViewById(R.id.request_control).performClick();
         assertTrue(TestSupport.runUntil(addSim::isFinishing));
 
-        List<SimRelationshipDetails> onServer = SimsTestSetup.api(context).getSimRelationships();
+        List<SimRelationshipDetails> onServer = TestSupport.api(context, UserApi.class).getSimRelationships();
         assertEquals(1, onServer.size());
         assertEquals(UserSimStatus.CONTROLLER_INITIATED, onServer.get(0).getUserSimStatus());
         // The SIM list hears the refresh broadcast and shows the request among the other SIMs.

@@ -14,18 +14,10 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import androidx.work.WorkManager;
-
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.Call_InfoPopup;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
-import com.calrono.talkmore.model.CallType;
-import com.calrono.talkmore.model.PhoneNumber;
-import com.calrono.talkmore.model.RecommendedPlan;
-import com.calrono.talkmore.model.VoiceEntry;
-import com.calrono.talkmore.packageapi.PackageApi;
-import com.calrono.talkmore.recommendationapi.RecommendationApi;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.usageapi.UsageApi;
 
 import org.junit.After;
@@ -36,13 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.math.BigInteger;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -63,42 +49,24 @@ public class CallInfoFloatingPopUpActivityTest {
         TestSupport.registerUser(context, "aftercall@example.com");
         // Earlier usage the backend recommends packs from; then cash loaded and the pack bought, and
         // the active packs fetched as PaymentResultActivity does after a purchase.
-        Map<String, List<String>> calls = new HashMap<>();
-        calls.put(TestSupport.SIM_ID, Collections.singletonList(BaseApiService.getGson().toJson(new VoiceEntry(
-                TestSupport.SIM_ID, new PhoneNumber("+919810012345"), CallType.OUTGOING, 600,
-                System.currentTimeMillis() - 3600_000L))));
-        api(UsageApi.class).onCallEvents(calls);
+        DashboardTestUser.syncLocalCalls(context, 1, 10);
         TestSupport.loadCash(context, server, 100);
-        BigInteger offer = null;
-        for (ArrayList<RecommendedPlan> plans : api(RecommendationApi.class).getPackRecommendations()
-                .get(TestSupport.SIM_ID).getPackResourceMap().values())
-            for (RecommendedPlan plan : plans)
-                if (plan.getPlan().getId().equals("AIRTEL-LOCAL-RC")) offer = plan.getId();
-        api(PackageApi.class).buyPackage(Collections.singletonList(offer), null);
-        AppPreferencesUtility.setCurrentBalance(context, api(UsageApi.class).getActivePackages());
+        DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
+        AppPreferencesUtility.setCurrentBalance(context, TestSupport.api(context, UsageApi.class).getActivePackages());
         AppPreferencesUtility.saveInstallTime(context, System.currentTimeMillis() - 8 * 24 * 3600_000L);
         AppPreferencesUtility.setMasterSyncSim(context);
-        AppPreferencesUtility.setMasterUsageSynced(context);
         AppPreferencesUtility.setMasterSyncFlags(context);
         AppPreferencesUtility.setPrimaryRecommendationsFetched(context);
     }
 
     @After
-    public void tearDown() throws Exception {
-        // WorkManager outlives the test: leave none of this test's requests (nor their unique
-        // names, which a later APPEND would chain onto) for the next one.
-        WorkManager.getInstance(context).cancelAllWork().getResult().get();
-        WorkManager.getInstance(context).pruneWork().getResult().get();
+    public void tearDown() {
         server.stop();
-    }
-
-    private <T> T api(Class<T> type) {
-        return BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(type);
     }
 
     /** A 121 s call to +919810012345 that has just ended, then the phone-state broadcasts of its end. */
     private void endCall() {
-        FakeCallLogProvider.install().addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE,
+        FakeTableProvider.callLog().addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE,
                 System.currentTimeMillis() - 121_000, 121);
         for (String state : new String[]{TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
             context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));

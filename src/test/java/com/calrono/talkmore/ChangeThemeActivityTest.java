@@ -11,7 +11,6 @@ import android.widget.Button;
 import androidx.core.content.ContextCompat;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.LanguageUtils;
 
 import org.junit.After;
@@ -38,9 +37,6 @@ public class ChangeThemeActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        // The chosen language is kept in static caches that outlive the test.
-        LanguageUtils.translations = null;
-        AppPreferencesUtility.getFlowHelper(context).setStringSet(null);
     }
 
     @Test
@@ -48,7 +44,7 @@ public class ChangeThemeActivityTest {
         OptionsActivity options = Robolectric.buildActivity(OptionsActivity.class).setup().get();
         options.findViewById(R.id.change_theme).performClick();
         ChangeThemeActivity themes = Robolectric.buildActivity(ChangeThemeActivity.class,
-                SimsTestSetup.nextStarted(ChangeThemeActivity.class)).setup().get();
+                TestSupport.nextStarted(ChangeThemeActivity.class)).setup().get();
         themes.findViewById(R.id.rb_theme_two).performClick();
 
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();

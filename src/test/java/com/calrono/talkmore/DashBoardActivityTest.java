@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -47,18 +46,9 @@ public class DashBoardActivityTest {
         server.stop();
     }
 
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays the window out and runs what that posts (the help bubble sizes itself in layout). */
-    static void settle(android.app.Activity activity) {
-        for (int i = 0; i < 3; i++) {
-            layout(activity.getWindow().getDecorView());
-            ShadowLooper.idleMainLooper();
-        }
+    private static void settle(DashBoardActivity activity) {
+        for (int i = 0; i < 3; i++) DashboardTestUser.layout(activity);
     }
 
     private static String rowName(RecyclerView list, int position) {
@@ -85,7 +75,7 @@ public class DashBoardActivityTest {
         AppPreferencesUtility.setCurrentBalance(context, BaseApiService.createRestAdapter(context, null,
                 AppPreferencesUtility.getApiKey(context)).create(UsageApi.class).getActivePackages());
         assertTrue(TestSupport.runUntil(() -> cash.getText().toString().equals("₹ 100")));
-        layout(activity.getWindow().getDecorView());
+        DashboardTestUser.layout(activity);
         assertEquals("Recharge", rowName(miniApps, 0));
         assertEquals("Bills", rowName(miniApps, 1));
 
@@ -130,6 +120,6 @@ public class DashBoardActivityTest {
         controller.newIntent(new Intent(context, DashBoardActivity.class)
                 .putExtra("INTENT_KEY_LOAD_FRAGMENT", RecommendPackagesFragment.class.getName()));
         assertEquals("SMS_FRAGMENT", activity.getCurrentFragmentName());
-        assertNotNull(DashboardTestUser.started(activity, RecommendationsActivity.class));
+        assertNotNull(TestSupport.nextStarted(RecommendationsActivity.class));
     }
 }

@@ -1,8 +1,5 @@
 package com.calrono.talkmore;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,11 +13,15 @@ import com.calrono.cellfish.R;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.ClientUsageMonitor;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
-import com.calrono.talkmore.model.PackRecommendations;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
+import com.calrono.talkmore.model.CallType;
+import com.calrono.talkmore.model.PhoneNumber;
 import com.calrono.talkmore.model.RecommendedPlan;
+import com.calrono.talkmore.model.VoiceEntry;
 import com.calrono.talkmore.packageapi.PackageApi;
 import com.calrono.talkmore.recommendationapi.RecommendationApi;
+import com.calrono.talkmore.usageapi.UsageApi;
+import com.calrono.talkmore.userapi.UserApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,56 +31,63 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 
 /**
- * The state the dashboard finds after onboarding: TestSupport's registered user with its SIM in the
- * phone, and a pack bought for the SIM when a test asks. Calls made on the phone are collected and
- * sent as the app's usage sync does.
+ * The registered user's usage and packs, as the dashboard and packs screens find them: calls made on
+ * the phone and synced as the app does, or a month of calls the backend already holds; cash loaded
+ * and packs bought.
  */
 public final class DashboardTestUser {
-
-    public static final String IMSI = TestSupport.SIM_ID;
 
     private DashboardTestUser() {
     }
 
-    /**
-     * TestSupport's registered user with its SIM in the phone, on fresh app caches, with every
-     * permission the onboarding's permission screen asks for granted.
-     */
+    /** TestSupport's registered user, on fresh app state. */
     public static Context register(String email) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestSupport.resetAppCaches();
         TestSupport.registerUser(context, email);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.GET_ACCOUNTS);
         return context;
-    }
-
-    private static PackageApi packageApi(Context context) {
-        return BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(PackageApi.class);
-    }
-
-    /** The recommendations the backend makes from the usage it was sent; the app caches these. */
-    public static Map<String, PackRecommendations> recommendations(Context context) {
-        return BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
-                .create(RecommendationApi.class).getPackRecommendations();
     }
 
     /** Buys the SIM's offer of the plan (there is an offer once usage was synced; cash must cover it). */
     public static void buyPack(Context context, String planId) {
         BigInteger offer = null;
-        for (List<RecommendedPlan> plans : recommendations(context).get(IMSI).getPackResourceMap().values())
+        for (List<RecommendedPlan> plans : TestSupport.api(context, RecommendationApi.class).getPackRecommendations()
+                .get(TestSupport.SIM_ID).getPackResourceMap().values())
             for (RecommendedPlan plan : plans)
                 if (plan.getPlan().getId().equals(planId)) offer = plan.getId();
-        packageApi(context).buyPackage(Collections.singletonList(offer), null);
+        TestSupport.api(context, PackageApi.class).buyPackage(Collections.singletonList(offer), null);
+    }
+
+    /** Verifies the SIM with the code the backend sends for it, as the OTP screen does. */
+    public static void verifySim(Context context, BackendServer server) {
+        UserApi userApi = TestSupport.api(context, UserApi.class);
+        userApi.startSimVerification(TestSupport.SIM_ID);
+        userApi.verifySim(TestSupport.SIM_ID, server.lastCode(TestSupport.SIM_ID));
+    }
+
+    /**
+     * A month of usage the backend holds: {@code calls} local outgoing calls of {@code minutes}
+     * minutes each, one an hour back from now, with the first sync's flags the recommendations wait for.
+     */
+    public static void syncLocalCalls(Context context, int calls, int minutes) {
+        List<String> events = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < calls; i++) {
+            VoiceEntry entry = new VoiceEntry(TestSupport.SIM_ID, new PhoneNumber("+919810012345"), CallType.OUTGOING,
+                    minutes * 60, now - (i + 1) * 3600_000L);
+            events.add(BaseApiService.getGson().toJson(entry));
+        }
+        TestSupport.api(context, UsageApi.class).onCallEvents(Collections.singletonMap(TestSupport.SIM_ID, events));
+        AppPreferencesUtility.setMasterUsageLocalCollected(context);
+        AppPreferencesUtility.setMasterUsageSynced(context);
     }
 
     /** An outgoing call of the given length made on the phone just now (a few ms apart from the last). */
-    public static void call(FakeCallLogProvider phone, String number, int seconds) throws InterruptedException {
+    public static void call(FakeTableProvider phone, String number, int seconds) throws InterruptedException {
         Thread.sleep(5);
         phone.addCall(number, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 1, seconds);
     }
@@ -131,20 +139,13 @@ public final class DashboardTestUser {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity started of that class, passing over others it started (e.g. system settings). */
-    public static Intent started(Activity activity, Class<? extends Activity> screen) {
-        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity())
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
-        return null;
-    }
-
     /**
      * The usage the dashboard tests share: a 5-minute local call synced, 100 FishCash loaded, the
      * Airtel pack of local calls at 30 paise a minute bought, then calls of 5 minutes to the same
      * number and 2 min 5 s to another, synced.
      */
     public static void localCallsAndAPack(Context context, BackendServer server) throws Exception {
-        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        FakeTableProvider phone = FakeTableProvider.callLog();
         call(phone, "+919810012345", 300);
         syncPhoneUsage(context);
         TestSupport.loadCash(context, server, 100);

@@ -32,8 +32,9 @@ public class FcmListenerServiceTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        SimsTestSetup.registerUser(context);
+        TestSupport.registerNewUser(context, "asha@example.com");
     }
 
     @After

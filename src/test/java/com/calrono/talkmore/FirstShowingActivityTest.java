@@ -46,10 +46,8 @@ public class FirstShowingActivityTest {
     }
 
     private FirstShowingActivity openFromTheLauncher() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(FirstShowingActivity.class, next).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return Robolectric.buildActivity(FirstShowingActivity.class, TestSupport.awaitScreen()).setup().get();
     }
 
     @Test
@@ -58,13 +56,14 @@ public class FirstShowingActivityTest {
         assertEquals("Get started", ((Button) activity.findViewById(R.id.get_into_app)).getText().toString());
         assertEquals("I agree to the terms", ((TextView) activity.findViewById(R.id.disclaimer)).getText().toString());
 
-        ((EditText) activity.findViewById(R.id.rmn)).setText(SimsTestSetup.PHONE);
+        ((EditText) activity.findViewById(R.id.rmn)).setText(TestSupport.PHONE);
         activity.findViewById(R.id.get_into_app).performClick();
 
-        Intent next = nextScreen(activity);
+        // the next screen of the app, past the phone-number hint picker of Play services
+        Intent next = TestSupport.awaitScreen();
         assertEquals(PermissionDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(SimsTestSetup.PHONE, AppPreferencesUtility.getLoggedInNumber(context));
+        assertEquals(TestSupport.PHONE, AppPreferencesUtility.getLoggedInNumber(context));
         assertFalse(AppPreferencesUtility.isFlagUnset(context, FirstShowingActivity.class.getName()));
     }
 
@@ -77,26 +76,8 @@ public class FirstShowingActivityTest {
         activity.findViewById(R.id.get_into_app).performClick();
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(nextScreenOrNull(activity));
+        assertNull(TestSupport.nextScreen());
         assertFalse(activity.isFinishing());
         assertTrue(AppPreferencesUtility.isFlagUnset(context, FirstShowingActivity.class.getName()));
-    }
-
-    /** The next screen of the app, past the phone-number hint picker of Play services. */
-    private Intent nextScreen(FirstShowingActivity activity) throws Exception {
-        assertTrue(TestSupport.runUntil(() -> nextScreenPeek(activity) != null));
-        return nextScreenOrNull(activity);
-    }
-
-    private static Intent nextScreenPeek(FirstShowingActivity activity) {
-        for (Intent started = shadowOf(activity).peekNextStartedActivity(); started != null
-                && started.getComponent() == null; started = shadowOf(activity).peekNextStartedActivity()) {
-            shadowOf(activity).getNextStartedActivity();
-        }
-        return shadowOf(activity).peekNextStartedActivity();
-    }
-
-    private static Intent nextScreenOrNull(FirstShowingActivity activity) {
-        return nextScreenPeek(activity) == null ? null : shadowOf(activity).getNextStartedActivity();
     }
 }

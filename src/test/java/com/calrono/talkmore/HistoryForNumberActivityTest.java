@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
@@ -49,7 +49,7 @@ public class HistoryForNumberActivityTest {
      */
     @Test
     public void showsTheNumbersCallsAndMessagesNewestFirst() throws Exception {
-        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        FakeTableProvider phone = FakeTableProvider.callLog();
         long now = System.currentTimeMillis();
         phone.addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE, now - 3 * 3600_000L, 125);
         phone.addCall("+919810099999", CallLog.Calls.OUTGOING_TYPE, now - 150 * 60_000L, 60);

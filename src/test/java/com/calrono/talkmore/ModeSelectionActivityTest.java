@@ -37,7 +37,7 @@ public class ModeSelectionActivityTest {
         context = RuntimeEnvironment.getApplication();
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        api = SimsTestSetup.registerUser(context);
+        api = TestSupport.registerNewUser(context, "asha@example.com");
     }
 
     @After

@@ -1,22 +1,17 @@
 package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
-import com.calrono.talkmore.Utilities.PermissionHandler;
 import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 import com.calrono.talkmore.model.Sim;
 
@@ -27,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -52,7 +47,7 @@ public class NewUserOnboardingTest {
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
-        SimsTestSetup.putSimInPhone(context);
+        TestSupport.putSimInPhone(context);
     }
 
     @After
@@ -62,87 +57,54 @@ public class NewUserOnboardingTest {
 
     @Test
     public void newUserReachesTheDashboardWithUserAndVerifiedSimInTheBackend() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FirstShowingActivity intro = (FirstShowingActivity) open(nextScreen(main));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        FirstShowingActivity intro = (FirstShowingActivity) nextScreen();
         ((EditText) intro.findViewById(R.id.rmn)).setText(NUMBER);
         intro.findViewById(R.id.get_into_app).performClick();
 
-        PermissionDetailsActivity permissions = (PermissionDetailsActivity) open(nextScreen(intro));
-        permissions.findViewById(R.id.submit_button).performClick();
-        answerRoleRequests(permissions);
-        String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        permissions.onRequestPermissionsResult(PermissionHandler.PERMISSIONS_REQUEST_CODE, asked, new int[asked.length]);
+        PermissionDetailsActivityTest.grantAll((PermissionDetailsActivity) nextScreen());
 
         // Registered: the landing page waits for the first sync, then the user opens a card, goes on
         // and watches the replace animation.
-        LandingPageActivity landing = (LandingPageActivity) open(nextScreen(permissions));
+        LandingPageActivity landing = (LandingPageActivity) nextScreen();
         TestSupport.runEnqueuedWork(context, "usageSync");   // the first sync, as WorkManager runs it
         assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.isAllMasterSyncDone(context)));
         // The verification SMS of the number registration gave the backend arrives.
         SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + server.lastCode(NUMBER)
                 + " for +91" + NUMBER, 1);
-        advanceUntil(() -> ((LinearLayout) landing.findViewById(R.id.list_container)).getChildCount() > 0);
-        ((LinearLayout) landing.findViewById(R.id.list_container)).getChildAt(0).performClick();
+        LinearLayout cards = landing.findViewById(R.id.list_container);
+        advanceUntil(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).performClick();
         advanceUntil(() -> landing.findViewById(R.id.go).isShown());
         landing.findViewById(R.id.go).performClick();
         advanceUntil(() -> landing.findViewById(R.id.got_it).isShown());
         landing.findViewById(R.id.got_it).performClick();
 
-        OnBoardSimDetectionActivity simDetection = (OnBoardSimDetectionActivity) open(nextScreen(landing));
+        OnBoardSimDetectionActivity simDetection = (OnBoardSimDetectionActivity) nextScreen();
         advanceUntil(() -> simDetection.findViewById(R.id.phone_number) != null);
         ((EditText) simDetection.findViewById(R.id.phone_number)).setText(NUMBER);
         simDetection.findViewById(R.id.confirm).performClick();
 
-        Intent dashboard = nextScreen(simDetection);
+        Intent dashboard = TestSupport.awaitScreen();
         assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
         TestSupport.runEnqueuedWork(context, "verification");   // the OTP lookup in the background
-        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
 
-        Sim sim = null;
-        for (Sim stored : SimsTestSetup.api(context).getSimsV2()) {
-            if (SimsTestSetup.SIM_ID.equals(stored.getId())) sim = stored;
-        }
-        assertNotNull(sim);
+        Sim sim = TestSupport.serverSim(context);
         assertTrue(sim.isVerified());
         assertTrue(sim.getPhoneNumber().endsWith(NUMBER));
         assertEquals(AppPreferencesUtility.getUserId(context).intValue(), sim.getUserId());
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    /** The next screen of the app, started as Android starts it. */
+    private static Activity nextScreen() throws Exception {
+        Intent intent = TestSupport.awaitScreen();
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next screen of the app the activity starts, past the system screens it asks for. */
-    private static Intent nextScreen(Activity activity) throws Exception {
-        assertTrue(TestSupport.runUntil(() -> peekScreen(activity) != null));
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static Intent peekScreen(Activity activity) {
-        Intent started;
-        while ((started = shadowOf(activity).peekNextStartedActivity()) != null
-                && (started.getComponent() == null || !started.getComponent().getPackageName().equals(activity.getPackageName()))) {
-            shadowOf(activity).getNextStartedActivity();
-        }
-        return started;
-    }
-
     /** Lets the screens' timers and animations run, a second at a time, until the condition holds. */
-    private static void advanceUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 90 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void answerRoleRequests(Activity activity) {
-        ShadowActivity.IntentForResult request;
-        while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
-                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-            }
-        }
+    private static void advanceUntil(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(TestSupport.runClockUntil(Duration.ofSeconds(1), condition));
     }
 }

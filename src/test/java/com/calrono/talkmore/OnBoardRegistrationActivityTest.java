@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.provider.Settings;
 import android.widget.CheckBox;
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import com.calrono.talkmore.userapi.UserApi;
 
 /** The registration form: the user's names and email register the user and this device with the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +38,10 @@ public class OnBoardRegistrationActivityTest {
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-2");
-        SimsTestSetup.putSimInPhone(context);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,
-                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS,
-                Manifest.permission.GET_ACCOUNTS);
+        TestSupport.putSimInPhone(context);
+        TestSupport.grantPermissions();
         AppPreferencesUtility.setFlagTrue(context, FirstShowingActivity.class.getName());
-        AppPreferencesUtility.setLoggedInNumber(context, SimsTestSetup.PHONE);
+        AppPreferencesUtility.setLoggedInNumber(context, TestSupport.PHONE);
     }
 
     @After
@@ -68,7 +65,7 @@ public class OnBoardRegistrationActivityTest {
 
         assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(activity.isFinishing());
-        int userId = SimsTestSetup.api(context).getUserIdByEmail("asha.rao@example.com");
+        int userId = TestSupport.api(context, UserApi.class).getUserIdByEmail("asha.rao@example.com");
         assertEquals(userId, AppPreferencesUtility.getUserId(context).intValue());
         assertEquals("Asha", AppPreferencesUtility.getFirstName(context));
         assertEquals("asha.rao@example.com", AppPreferencesUtility.getEmail(context));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.calrono.cellfish.R;
@@ -17,7 +16,6 @@ import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.models.SimDetails;
 import com.calrono.talkmore.models.SimVerificationDetails;
-import com.calrono.talkmore.userapi.UserApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,15 +39,14 @@ public class OnBoardSimDetectionActivityTest {
 
     private Context context;
     private BackendServer server;
-    private UserApi api;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        api = SimsTestSetup.registerUser(context);
-        SimsTestSetup.putSimInPhone(context);
+        TestSupport.registerNewUser(context, "asha@example.com");
+        TestSupport.putSimInPhone(context);
     }
 
     @After
@@ -68,26 +65,20 @@ public class OnBoardSimDetectionActivityTest {
         OTPVerificationJob.numbersToVerify.clear();
 
         OnBoardSimDetectionActivity activity = Robolectric.buildActivity(OnBoardSimDetectionActivity.class).setup().get();
-        for (int i = 0; i < 10 && activity.findViewById(R.id.phone_number) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        ((EditText) activity.findViewById(R.id.phone_number)).setText(SimsTestSetup.PHONE);
+        assertTrue(TestSupport.runClockUntil(Duration.ofSeconds(1), () -> activity.findViewById(R.id.phone_number) != null));
+        ((EditText) activity.findViewById(R.id.phone_number)).setText(TestSupport.PHONE);
         activity.findViewById(R.id.confirm).performClick();
         assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
 
-        Sim created = null;
-        for (Sim sim : api.getSimsV2()) {
-            if (SimsTestSetup.SIM_ID.equals(sim.getId())) created = sim;
-        }
-        assertNotNull(created);
-        assertTrue(created.getPhoneNumber().endsWith(SimsTestSetup.PHONE));
+        Sim created = TestSupport.serverSim(context);
+        assertTrue(created.getPhoneNumber().endsWith(TestSupport.PHONE));
         assertFalse(created.isVerified());
-        SimDetails stored = AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID);
+        SimDetails stored = AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID);
         assertNotNull(stored);
         assertFalse(AppPreferencesUtility.isUnregisteredSimsForNewUser(context));
         assertEquals(1, OTPVerificationJob.numbersToVerify.size());
         SimVerificationDetails queued = OTPVerificationJob.numbersToVerify.get(0);
-        assertEquals(SimsTestSetup.SIM_ID, queued.getImsi());
-        assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertEquals(TestSupport.SIM_ID, queued.getImsi());
+        assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
     }
 }

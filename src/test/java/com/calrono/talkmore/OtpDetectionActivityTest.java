@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.calrono.cellfish.R;
@@ -17,7 +16,6 @@ import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.models.SimVerificationDetails;
-import com.calrono.talkmore.userapi.UserApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
-
 
 import java.time.Duration;
 
@@ -43,15 +40,14 @@ public class OtpDetectionActivityTest {
 
     private Context context;
     private BackendServer server;
-    private UserApi api;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        api = SimsTestSetup.registerUserWithUnverifiedSim(context);
-        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+        SimsTestSetup.registerUserWithUnverifiedSim(context);
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(TestSupport.SIM_ID, TestSupport.PHONE));
         AppPreferencesUtility.setCheckSimsCalled(context, true);
     }
 
@@ -65,48 +61,37 @@ public class OtpDetectionActivityTest {
         // The screen's progress ring animates for a minute: its frames must not run the clock on.
         ShadowChoreographer.setPaused(true);
         OtpDetectionActivity activity = openScreen();
-        assertTrue(TestSupport.runUntil(() -> server.lastCode(SimsTestSetup.SIM_ID) != null));
-        int code = server.lastCode(SimsTestSetup.SIM_ID);
+        assertTrue(TestSupport.runUntil(() -> server.lastCode(TestSupport.SIM_ID) != null));
+        int code = server.lastCode(TestSupport.SIM_ID);
         SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
-                + " for +91" + SimsTestSetup.PHONE, 1);
+                + " for +91" + TestSupport.PHONE, 1);
 
         // The screen looks for the SMS every 6 s (the SMS is stored off the main thread).
-        for (int i = 0; i < 5 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        }
-        assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(TestSupport.runClockUntil(Duration.ofSeconds(6), () -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(String.valueOf(code), ((EditText) activity.findViewById(R.id.et_otp)).getText().toString());
         assertTrue(activity.isFinishing());
-        assertTrue(serverSim().isVerified());
-        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
-        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertTrue(TestSupport.serverSim(context).isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
+        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
     }
 
     @Test
     public void aWrongCodeKeepsTheUserOnTheOtpScreen() throws Exception {
         OtpDetectionActivity activity = openScreen();
-        assertTrue(TestSupport.runUntil(() -> server.lastCode(SimsTestSetup.SIM_ID) != null));
-        int code = server.lastCode(SimsTestSetup.SIM_ID);
+        assertTrue(TestSupport.runUntil(() -> server.lastCode(TestSupport.SIM_ID) != null));
+        int code = server.lastCode(TestSupport.SIM_ID);
 
         ((EditText) activity.findViewById(R.id.et_otp)).setText(String.valueOf(code == 999999 ? 100000 : code + 1));
         activity.findViewById(R.id.btnVerify).performClick();
         assertTrue(TestSupport.runUntil(() -> "Incorrect verification code".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(serverSim().isVerified());
-        assertFalse(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+        assertFalse(TestSupport.serverSim(context).isVerified());
+        assertFalse(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
     }
 
     private OtpDetectionActivity openScreen() {
-        Intent intent = new Intent(context, OtpDetectionActivity.class).putExtra("SIM_ID", SimsTestSetup.SIM_ID);
+        Intent intent = new Intent(context, OtpDetectionActivity.class).putExtra("SIM_ID", TestSupport.SIM_ID);
         return Robolectric.buildActivity(OtpDetectionActivity.class, intent).setup().get();
-    }
-
-    private Sim serverSim() {
-        for (Sim sim : api.getSimsV2()) {
-            if (SimsTestSetup.SIM_ID.equals(sim.getId())) return sim;
-        }
-        throw new AssertionError("SIM not stored in the backend");
     }
 }

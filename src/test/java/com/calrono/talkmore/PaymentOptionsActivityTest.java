@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 import backend.BackendServer;
+import com.calrono.talkmore.packageapi.PackageApi;
 
 /**
  * Paying for a cash load: the payment options screen (opened by the add-cash screen with the amount
@@ -44,7 +45,7 @@ public class PaymentOptionsActivityTest {
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         TestSupport.registerUser(context, "pay@example.com");
-        PacksTestUser.verifySim(context, server);
+        DashboardTestUser.verifySim(context, server);
     }
 
     @After
@@ -55,7 +56,7 @@ public class PaymentOptionsActivityTest {
     @Test
     public void cashOrderEndsUnpaidAndTheResultScreenSaysSo() throws Exception {
         AppCoupon flat25 = null;
-        for (AppCoupon coupon : PacksTestUser.packageApi(context).getCouponsForUserV2(BigDecimal.valueOf(100)))
+        for (AppCoupon coupon : TestSupport.api(context, PackageApi.class).getCouponsForUserV2(BigDecimal.valueOf(100)))
             if (coupon.getCouponCode().equals("FLAT25"))
                 flat25 = coupon;
         Intent intent = new Intent(context, PaymentOptionsActivity.class)
@@ -72,13 +73,13 @@ public class PaymentOptionsActivityTest {
         assertEquals(110.0, result.getCashLoadAmount(), 0);
         assertEquals(CouponType.CASHBACK, result.getCouponType());
         String orderId = result.getCashOrderId();
-        assertEquals(OrderStatus.CREATED, PacksTestUser.packageApi(context).getCashOrderStatus(orderId));
+        assertEquals(OrderStatus.CREATED, TestSupport.api(context, PackageApi.class).getCashOrderStatus(orderId));
 
         PaymentResultActivity screen = Robolectric.buildActivity(PaymentResultActivity.class, shown).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.load_failure).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.load_success).getVisibility());
         TextView message = screen.findViewById(R.id.failure_message);
         assertTrue(TestSupport.runUntil(() -> message.getText().toString().endsWith("Order Cancelled")));
-        assertEquals(OrderStatus.CANCELED, PacksTestUser.packageApi(context).getCashOrderStatus(orderId));
+        assertEquals(OrderStatus.CANCELED, TestSupport.api(context, PackageApi.class).getCashOrderStatus(orderId));
     }
 }

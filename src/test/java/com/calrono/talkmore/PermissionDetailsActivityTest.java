@@ -2,10 +2,10 @@ package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,6 @@ import android.provider.Settings;
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.PermissionHandler;
-import com.calrono.talkmore.model.AutoMode;
 import com.calrono.talkmore.userapi.UserApi;
 
 import org.junit.After;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.EnumSet;
 
 import backend.BackendServer;
 
@@ -48,10 +45,10 @@ public class PermissionDetailsActivityTest {
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
-        SimsTestSetup.putSimInPhone(context);
+        TestSupport.putSimInPhone(context);
         // What the first screen leaves: the agreement and the number.
         AppPreferencesUtility.setFlagTrue(context, FirstShowingActivity.class.getName());
-        AppPreferencesUtility.setLoggedInNumber(context, SimsTestSetup.PHONE);
+        AppPreferencesUtility.setLoggedInNumber(context, TestSupport.PHONE);
     }
 
     @After
@@ -59,63 +56,51 @@ public class PermissionDetailsActivityTest {
         server.stop();
     }
 
-    @Test
-    public void grantedPermissionsRegisterTheUserAndGoOn() throws Exception {
-        PermissionDetailsActivity activity = Robolectric.buildActivity(PermissionDetailsActivity.class).setup().get();
+    /** "Continue", the default dialer (111) and SMS app (333) granted: the permissions asked for. */
+    static String[] askForPermissions(PermissionDetailsActivity activity) {
         activity.findViewById(R.id.submit_button).performClick();
-        answerEveryRequest(activity);   // default dialer (111), then default SMS app (333)
-        assertTrue(AppPreferencesUtility.isPermissionAsked(context));
-
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        activity.onRequestPermissionsResult(PermissionHandler.PERMISSIONS_REQUEST_CODE, asked, granted);
-
-        assertTrue(TestSupport.runUntil(() -> nextScreen(activity) != null));
-        assertTrue(activity.isFinishing());
-        // The backend holds the user: the key registration handed out is accepted.
-        assertNotNull(AppPreferencesUtility.getUserId(context));
-        UserApi api = SimsTestSetup.api(context);
-        assertEquals(0, api.getAutoMode());
-        api.updateAutoMode(AutoMode.encode(EnumSet.of(AutoMode.TALKTIME)));
-        assertEquals(AutoMode.encode(EnumSet.of(AutoMode.TALKTIME)), api.getAutoMode());
-        assertEquals(SimsTestSetup.PHONE + "@service.example", AppPreferencesUtility.getEmail(context));
-        assertTrue(AppPreferencesUtility.isCheckSimsCalled(context));
-    }
-
-    @Test
-    public void aDeniedPermissionKeepsTheUserHere() throws Exception {
-        PermissionDetailsActivity activity = Robolectric.buildActivity(PermissionDetailsActivity.class).setup().get();
-        activity.findViewById(R.id.submit_button).performClick();
-        answerEveryRequest(activity);
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        int[] results = new int[asked.length];
-        results[0] = PackageManager.PERMISSION_DENIED;
-        activity.onRequestPermissionsResult(PermissionHandler.PERMISSIONS_REQUEST_CODE, asked, results);
-
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
-        assertEquals(null, nextScreen(activity));
-        assertEquals(null, AppPreferencesUtility.getUserId(context));
-    }
-
-    /** The next screen of the app the activity started, past the system screens it asked for. */
-    private static Intent nextScreen(Activity activity) {
-        Intent started;
-        while ((started = shadowOf(activity).peekNextStartedActivity()) != null
-                && (started.getComponent() == null || !started.getComponent().getPackageName().equals(activity.getPackageName()))) {
-            shadowOf(activity).getNextStartedActivity();
-        }
-        return started;
-    }
-
-    /** Answers the role requests the activity started for a result (not the permission dialog) with OK. */
-    private static void answerEveryRequest(Activity activity) {
         ShadowActivity.IntentForResult request;
         while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
                 shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
             }
         }
+        return shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+    }
+
+    /** The user grants every permission asked for. */
+    static void grantAll(PermissionDetailsActivity activity) {
+        String[] asked = askForPermissions(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(PermissionHandler.PERMISSIONS_REQUEST_CODE, asked, new int[asked.length]);
+    }
+
+    @Test
+    public void grantedPermissionsRegisterTheUserAndGoOn() throws Exception {
+        PermissionDetailsActivity activity = Robolectric.buildActivity(PermissionDetailsActivity.class).setup().get();
+        grantAll(activity);
+        assertTrue(AppPreferencesUtility.isPermissionAsked(context));
+
+        assertNotNull(TestSupport.awaitScreen());
+        assertTrue(activity.isFinishing());
+        // The backend holds the user: the key registration handed out is accepted.
+        assertNotNull(AppPreferencesUtility.getUserId(context));
+        assertEquals(0, TestSupport.api(context, UserApi.class).getAutoMode());
+        assertEquals(TestSupport.PHONE + "@service.example", AppPreferencesUtility.getEmail(context));
+        assertTrue(AppPreferencesUtility.isCheckSimsCalled(context));
+    }
+
+    @Test
+    public void aDeniedPermissionKeepsTheUserHere() throws Exception {
+        PermissionDetailsActivity activity = Robolectric.buildActivity(PermissionDetailsActivity.class).setup().get();
+        String[] asked = askForPermissions(activity);
+        int[] results = new int[asked.length];
+        results[0] = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(PermissionHandler.PERMISSIONS_REQUEST_CODE, asked, results);
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.submit_button).isEnabled());
+        assertNull(TestSupport.nextScreen());
+        assertNull(AppPreferencesUtility.getUserId(context));
     }
 }

@@ -13,7 +13,7 @@ import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CentralApiManager;
 import com.calrono.talkmore.Utilities.OnBoardingFlowHelper;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.model.ActionsToPerform;
 import com.calrono.talkmore.model.FlowHelper;
 import com.calrono.talkmore.model.SavingsPageData;
@@ -58,7 +58,7 @@ public class PotentialSavingsActivityTest {
      */
     @Test
     public void missedSavingsComeFromTheRecommendationsAndKnowMoreBreaksThemDown() throws Exception {
-        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        FakeTableProvider phone = FakeTableProvider.callLog();
         for (int i = 0; i < 10; i++) DashboardTestUser.call(phone, "+919810012345", 1800);
         DashboardTestUser.syncPhoneUsage(context);
         // The first sync's flags, then the recommendations the sync downloads.
@@ -76,7 +76,7 @@ public class PotentialSavingsActivityTest {
         assertEquals("₹ 402.50", DashboardTestUser.text(activity.getWindow().getDecorView(), R.id.missed_amount));
 
         activity.findViewById(R.id.knowmore).performClick();
-        Intent intent = DashboardTestUser.started(activity, BreakDownPotentialSavingsActivity.class);
+        Intent intent = TestSupport.nextStarted(BreakDownPotentialSavingsActivity.class);
         assertNotNull(intent);
         BreakDownPotentialSavingsActivity breakdown = Robolectric.buildActivity(BreakDownPotentialSavingsActivity.class, intent).setup().get();
         DashboardTestUser.layout(breakdown);
@@ -94,6 +94,6 @@ public class PotentialSavingsActivityTest {
         DashboardTestUser.layout(activity);
         assertEquals("Save for yourself and your family and friends", DashboardTestUser.text(activity.getWindow().getDecorView(), R.id.landingPage_heading));
         activity.findViewById(R.id.add_sim).performClick();
-        assertNotNull(DashboardTestUser.started(activity, AddSimActivity.class));
+        assertNotNull(TestSupport.nextStarted(AddSimActivity.class));
     }
 }

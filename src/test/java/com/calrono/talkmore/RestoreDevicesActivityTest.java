@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -45,12 +44,9 @@ public class RestoreDevicesActivityTest {
         context = RuntimeEnvironment.getApplication();
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        SimsTestSetup.putSimInPhone(context);
+        TestSupport.putSimInPhone(context);
         // The user's old phone sent one SMS to the server before this phone was set up.
-        DeviceAndEnvName oldPhone = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
-                .registerV7("asha@example.com", "g-1", "Asha", "Rao", "old-phone", "install-0", "G-ONE",
-                        "CODE_VARIANT_BASE", 30, 1, 1, "CellFish", "{}", "English", true,
-                        Collections.singletonList(OLD_SIM), Collections.<String>emptyList(), "9000000001");
+        DeviceAndEnvName oldPhone = TestSupport.register(context, "asha@example.com", "old-phone", "9000000001", OLD_SIM);
         String oldToken = oldPhone.getDevice().getToken();
         BaseApiService.createRestAdapter(context, null, oldToken).create(UserApi.class).createSimV5(OLD_SIM, OLD_SIM,
                 "Old", "AIRTEL", "DEL", BigInteger.valueOf(oldPhone.getDevice().getUserId()), "old-phone", true, "GSM",
@@ -61,7 +57,7 @@ public class RestoreDevicesActivityTest {
         List<String> events = new ArrayList<>();
         events.add(BaseApiService.getGson().toJson(sms));
         BaseApiService.createRestAdapter(context, null, oldToken).create(UsageApi.class).onSmsEvents(Map.of(OLD_SIM, events));
-        SimsTestSetup.registerUser(context);
+        TestSupport.registerNewUser(context, "asha@example.com");
     }
 
     @After

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.telecom.TelecomManager;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.DialerUtils;
 
 import org.junit.Test;
@@ -23,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RevertDialerActivityTest {
 
     @Test
-    public void revertingOffersThePhoneAppThatWasDefaultBefore() {
-        Application app = TestPhone.setUp();
+    public void revertingOffersThePhoneAppThatWasDefaultBefore() throws Exception {
+        Application app = TestSupport.setUpPhone();
         PackageInfo previous = new PackageInfo();
         previous.packageName = "com.android.dialer";
         shadowOf(app.getPackageManager()).installPackage(previous);

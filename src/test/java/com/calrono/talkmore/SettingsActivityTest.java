@@ -38,7 +38,7 @@ public class SettingsActivityTest {
         OptionsActivity options = Robolectric.buildActivity(OptionsActivity.class).setup().get();
         options.findViewById(R.id.settings).performClick();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                SimsTestSetup.nextStarted(SettingsActivity.class)).setup().get();
+                TestSupport.nextStarted(SettingsActivity.class)).setup().get();
 
         settings.findViewById(R.id.circle_layout).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Circle.DEL.ordinal());

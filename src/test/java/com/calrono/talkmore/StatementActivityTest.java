@@ -50,7 +50,7 @@ public class StatementActivityTest {
 
         DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "OTHER_FRAGMENT");
         dashboard.findViewById(R.id.account_statement).performClick();
-        Intent intent = DashboardTestUser.started(dashboard, StatementActivity.class);
+        Intent intent = TestSupport.nextStarted(StatementActivity.class);
         assertNotNull(intent);
 
         StatementActivity activity = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();

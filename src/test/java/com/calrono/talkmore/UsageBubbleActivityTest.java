@@ -64,7 +64,7 @@ public class UsageBubbleActivityTest {
             return DashboardTestUser.usageCard(cards, "Local calls at 30p/min") != null;
         }));
         DashboardTestUser.usageCard(cards, "Local calls at 30p/min").findViewById(R.id.view_container).performClick();
-        Intent top = DashboardTestUser.started(dashboard, UsageBubbleActivity.class);
+        Intent top = TestSupport.nextStarted(UsageBubbleActivity.class);
         assertNotNull(top);
 
         UsageBubbleActivity activity = Robolectric.buildActivity(UsageBubbleActivity.class, top).setup().get();
@@ -76,7 +76,7 @@ public class UsageBubbleActivityTest {
         assertEquals("1 calls", DashboardTestUser.text(bubble(activity, "+919810012346"), R.id.total_calls));
 
         often.performClick();
-        Intent calls = DashboardTestUser.started(activity, UsageGraphAndListActivity.class);
+        Intent calls = TestSupport.nextStarted(UsageGraphAndListActivity.class);
         assertNotNull(calls);
         UsageGraphAndListActivity list = Robolectric.buildActivity(UsageGraphAndListActivity.class, calls).setup().get();
         DashboardTestUser.layout(list);

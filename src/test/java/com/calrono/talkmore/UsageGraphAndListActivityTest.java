@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.DateUtils;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -55,7 +55,7 @@ public class UsageGraphAndListActivityTest {
      */
     @Test
     public void dataCardOpensTheMonthsDailyDataGraph() throws Exception {
-        FakeCallLogProvider phone = FakeCallLogProvider.install();
+        FakeTableProvider phone = FakeTableProvider.callLog();
         DashboardTestUser.call(phone, "+919810012345", 300);
         ShadowTrafficStats.setMobileRxBytes(3_000_000);
         ShadowTrafficStats.setMobileTxBytes(1_000_000);
@@ -64,14 +64,14 @@ public class UsageGraphAndListActivityTest {
         DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
         DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = dashboard.findViewById(R.id.recyclerView);
+        // 3 MB down and 1 MB up read on the phone, in whole MB.
         assertTrue(TestSupport.runUntil(() -> {
             DashboardTestUser.layout(dashboard);
-            return DashboardTestUser.usageCard(cards, "1 GB data") != null;
+            View card = DashboardTestUser.usageCard(cards, "1 GB data");
+            return card != null && DashboardTestUser.text(card, R.id.package_type_usage).equals("3 MB");
         }));
-        // 3 MB down and 1 MB up read on the phone, in whole MB.
-        assertEquals("3 MB", DashboardTestUser.text(DashboardTestUser.usageCard(cards, "1 GB data"), R.id.package_type_usage));
         DashboardTestUser.usageCard(cards, "1 GB data").findViewById(R.id.view_container).performClick();
-        Intent graph = DashboardTestUser.started(dashboard, UsageGraphAndListActivity.class);
+        Intent graph = TestSupport.nextStarted(UsageGraphAndListActivity.class);
         assertNotNull(graph);
 
         UsageGraphAndListActivity activity = Robolectric.buildActivity(UsageGraphAndListActivity.class, graph).setup().get();

@@ -2,11 +2,9 @@ package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -73,7 +71,9 @@ public class UssdDialingActivityTest {
     @Test
     public void dialsTheOperatorsCodeAndRelaysTheReply() throws Exception {
         Robolectric.buildActivity(UssdDialingActivity.class).setup();
-        assertTrue(runUntilDialed());
+        // Plan detection runs on delayed posts, so the main looper's clock is moved on as well.
+        assertTrue(TestSupport.runClockUntil(Duration.ofMillis(100),
+                () -> !OperatorUssd.dialed.isEmpty() && !PackUssdSenderJob.dialedUssdMessagesMap.isEmpty()));
         assertEquals(List.of("*121*2#"), OperatorUssd.dialed);
 
         TestSupport.runEnqueuedWork(context, "packussd");
@@ -86,27 +86,13 @@ public class UssdDialingActivityTest {
     @Test
     public void withoutAccessibilityNothingIsDialedAndTheScreenMovesOnOnceDetectionEnds() throws Exception {
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 0);
-        SimsTestSetup.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
+        TestSupport.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
         UssdDialingActivity activity = Robolectric.buildActivity(UssdDialingActivity.class).setup().get();
         long start = SystemClock.uptimeMillis();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
+        assertTrue(TestSupport.runClockUntil(Duration.ofMillis(100), activity::isFinishing));
         // Left after the icon animation (about 4.5 s), not at the 10 s timeout.
         assertTrue(SystemClock.uptimeMillis() - start < 10_000);
         assertTrue(OperatorUssd.dialed.isEmpty());
         assertTrue(server.stored("packUssd").isEmpty());
-    }
-
-    /** Plan detection runs on delayed posts, so the main looper's clock is moved on as well. */
-    private boolean runUntilDialed() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!OperatorUssd.dialed.isEmpty() && !PackUssdSenderJob.dialedUssdMessagesMap.isEmpty()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

@@ -27,7 +27,8 @@ import java.util.HashMap;
 public class WebViewActivityTest {
 
     @Test
-    public void notificationOpensItsPageInTheWebView() {
+    public void notificationOpensItsPageInTheWebView() throws Exception {
+        TestSupport.resetAppCaches();
         Context context = RuntimeEnvironment.getApplication();
         NotificationPayload payload = new NotificationPayload("Offers", NotificationType.NTG_RICH_NOTIFICATION,
                 "See what is new", new HashMap<String, String>(), Level.GREEN, ActionsToPerform.OpenURL);

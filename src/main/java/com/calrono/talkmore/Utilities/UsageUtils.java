@@ -160,7 +160,7 @@ public class UsageUtils {
         Gson gson = new Gson();
         for (SimDetails sim : AppPreferencesUtility.getCachedSimDetails(context)) {
             for (String json : CallupApplication.getDBHelper(context).getUsage(UsageSyncJob.DATA_USAGE_DIFFS,
-                    sim.getImsi(), startTime / 1000, endTime / 1000)) {
+                    sim.getImsi(), startTime / 1000, (endTime + 999) / 1000)) {
                 dataLog.addEntry(sim.getImsi(), gson.fromJson(json, DataUsageEntry.class));
             }
         }

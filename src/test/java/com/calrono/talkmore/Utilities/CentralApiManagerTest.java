@@ -13,8 +13,6 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.calrono.talkmore.BaseApiService;
-import com.calrono.talkmore.PacksTestUser;
-import com.calrono.talkmore.SimsTestSetup;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.diagnosticsapi.DiagnosticsApi;
 import com.calrono.talkmore.miniapp.MiniAppData;
@@ -83,6 +81,7 @@ import backend.BackendServer;
 import bolts.CancellationTokenSource;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
+import com.calrono.talkmore.DashboardTestUser;
 
 /**
  * The app's calls to its backend, made through CentralApiManager (and, where the app calls an api
@@ -120,8 +119,9 @@ public class CentralApiManagerTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "android-id-1");
-        SimsTestSetup.putSimInPhone(context);
+        TestSupport.putSimInPhone(context);
         server = TestSupport.startBackend(context);
     }
 
@@ -131,15 +131,12 @@ public class CentralApiManagerTest {
     }
 
     private <T> T api(Class<T> type) {
-        return BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(type);
+        return TestSupport.api(context, type);
     }
 
     /** Registers as the registration flow does and keeps the key and ids it saves. */
     private DeviceAndEnvName register(String email, String deviceId, String phone) {
-        DeviceAndEnvName registered = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
-                .registerV7(email, "g-" + email, email.substring(0, 3), "Test", deviceId, "install-1", "robolectric",
-                        "default", 35, 1, 1, "CellFish", "{}", "English", true, new ArrayList<String>(),
-                        new ArrayList<String>(), phone);
+        DeviceAndEnvName registered = TestSupport.register(context, email, deviceId, phone);
         signIn(registered);
         return registered;
     }
@@ -345,12 +342,12 @@ public class CentralApiManagerTest {
     @Test
     public void packsCashAndSavingsFollowTheUsageAndTheOrders() throws Exception {
         TestSupport.registerUser(context, "pat@example.com");
-        PacksTestUser.syncLocalCalls(context, 1, 1);
+        DashboardTestUser.syncLocalCalls(context, 1, 1);
         Got<Map<String, PackRecommendations>, Exception> few = new Got<>();
         CentralApiManager.loadPackRecommendations(context, few);
         assertNull(recommended(await(few).get(TestSupport.SIM_ID), ResourceType.VOICE));
 
-        PacksTestUser.syncLocalCalls(context, 30, 10);
+        DashboardTestUser.syncLocalCalls(context, 30, 10);
         Got<Map<String, PackRecommendations>, Exception> many = new Got<>();
         CentralApiManager.loadPackRecommendations(context, many);
         RecommendedPlan best = recommended(await(many).get(TestSupport.SIM_ID), ResourceType.VOICE);

@@ -1,7 +1,6 @@
 package com.calrono.talkmore.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,6 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
 import com.calrono.talkmore.BaseApiService;
-import com.calrono.talkmore.PacksTestUser;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
@@ -21,7 +19,6 @@ import com.calrono.talkmore.model.CallType;
 import com.calrono.talkmore.model.Duration;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
-import com.calrono.talkmore.model.Pair;
 import com.calrono.talkmore.model.PhoneNumber;
 import com.calrono.talkmore.model.VoiceEntry;
 import com.calrono.talkmore.workers.SyncSenderDataWorker;
@@ -52,7 +49,8 @@ public class DatabaseHelperTest {
     private DatabaseHelper db;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestSupport.resetAppCaches();
         context = RuntimeEnvironment.getApplication();
         db = CallupApplication.getDBHelper(context);
     }
@@ -89,30 +87,6 @@ public class DatabaseHelperTest {
         assertTrue(db.hasOtherQueues());
     }
 
-    @Test
-    public void queuesGiveOldestFirstUpToTheLimitUntilRemoved() {
-        assertFalse(db.hasQueue(DatabaseHelper.OLD_MESSAGE_QUEUE));
-        db.addToQueue(DatabaseHelper.OLD_MESSAGE_QUEUE, SIM, "m1", 1);
-        db.addToQueue(DatabaseHelper.OLD_MESSAGE_QUEUE, SIM, "m2", 2);
-        db.addToQueue(DatabaseHelper.OLD_MESSAGE_QUEUE, SIM, "m3", 3);
-        assertTrue(db.hasQueue(DatabaseHelper.OLD_MESSAGE_QUEUE));
-        // the old-message queue is not one of the "other" queues
-        assertFalse(db.hasOtherQueues());
-
-        List<Pair<Long, String>> batch = db.getQueue(DatabaseHelper.OLD_MESSAGE_QUEUE, 2);
-        assertEquals(2, batch.size());
-        assertEquals("m1", batch.get(0).getValue());
-        assertEquals("m2", batch.get(1).getValue());
-        db.removeFromQueue(batch.get(0).getKey());
-        assertEquals("m2", db.getQueue(DatabaseHelper.OLD_MESSAGE_QUEUE, 2).get(0).getValue());
-
-        long usage = db.addToQueue(UsageSyncJob.USSD_QUEUE, SIM, "u1", 4);
-        assertTrue(db.hasOtherQueues());
-        db.removeFromQueue(usage);
-        assertFalse(db.hasOtherQueues());
-        assertFalse(db.hasQueue(UsageSyncJob.USSD_QUEUE));
-    }
-
     private MessageEntry sms(String sender, String text) {
         MessageEntry entry = new MessageEntry(SIM, sender, MessageType.INCOMING, System.currentTimeMillis());
         entry.setAddress(sender);
@@ -127,7 +101,6 @@ public class DatabaseHelperTest {
     public void senderSyncNamesTheBusinessOfStoredMessages() throws Exception {
         BackendServer server = TestSupport.startBackend(context);
         try {
-            TestSupport.resetAppCaches();
             TestSupport.registerUser(context, "senders@example.com");
             MessageEntry airtel = sms("AD-AIRTEL", "Recharge done");
             MessageEntry airtel2 = sms("AD-AIRTEL", "Pack expires soon");

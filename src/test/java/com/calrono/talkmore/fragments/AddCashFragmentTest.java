@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.AddCashActivity;
-import com.calrono.talkmore.PacksTestUser;
 import com.calrono.talkmore.PaymentOptionsActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.model.AppCoupon;

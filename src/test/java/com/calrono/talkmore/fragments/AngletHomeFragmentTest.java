@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -52,14 +51,6 @@ public class AngletHomeFragmentTest {
         return null;
     }
 
-    private static void layout(DashBoardActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
-    }
-
     /**
      * A mini-app notification (its payload names "Bills") marks that mini app on the home tab until
      * it is opened; opening a mini app shows its page.
@@ -72,16 +63,16 @@ public class AngletHomeFragmentTest {
         DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         assertTrue(TestSupport.runUntil(() -> {
-            layout(activity);
+            DashboardTestUser.layout(activity);
             return row(list, "Bills") != null;
         }));
         assertEquals(View.VISIBLE, row(list, "Bills").findViewById(R.id.anglet_new_badge).getVisibility());
         assertEquals(View.GONE, row(list, "Recharge").findViewById(R.id.anglet_new_badge).getVisibility());
 
         row(list, "Bills").performClick();
-        Intent page = DashboardTestUser.started(activity, WebViewActivity.class);
+        Intent page = TestSupport.nextStarted(WebViewActivity.class);
         assertEquals("https://localhost/bills", page.getStringExtra("url"));
-        layout(activity);
+        DashboardTestUser.layout(activity);
         assertEquals(View.GONE, row(list, "Bills").findViewById(R.id.anglet_new_badge).getVisibility());
     }
 }

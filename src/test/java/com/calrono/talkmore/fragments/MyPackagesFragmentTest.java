@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.BaseApiService;
-import com.calrono.talkmore.PacksTestUser;
 import com.calrono.talkmore.RecommendationsActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
@@ -33,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 import backend.BackendServer;
+import com.calrono.talkmore.packageapi.PackageApi;
+import com.calrono.talkmore.DashboardTestUser;
 
 /**
  * My packages: the packs screen's "My Packages" opens the packs the backend holds as active on the
@@ -50,7 +51,7 @@ public class MyPackagesFragmentTest {
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         TestSupport.registerUser(context, "mine@example.com");
-        PacksTestUser.syncLocalCalls(context, 30, 20);
+        DashboardTestUser.syncLocalCalls(context, 30, 20);
     }
 
     @After
@@ -64,7 +65,7 @@ public class MyPackagesFragmentTest {
                 .create(RecommendationApi.class).getPackRecommendations()
                 .get(TestSupport.SIM_ID).getRecommendedForType(ResourceType.VOICE).get(0);
         TestSupport.loadCash(context, server, 100);
-        PacksTestUser.packageApi(context).buyPackage(Collections.singletonList(pack.getId()), null);
+        TestSupport.api(context, PackageApi.class).buyPackage(Collections.singletonList(pack.getId()), null);
 
         ActivityController<RecommendationsActivity> packsScreen = Robolectric.buildActivity(RecommendationsActivity.class).setup();
         RecommendationsActivity packs = packsScreen.get();

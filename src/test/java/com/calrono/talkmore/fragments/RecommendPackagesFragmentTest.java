@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.PacksTestUser;
 import com.calrono.talkmore.RecommendationsActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import com.calrono.talkmore.DashboardTestUser;
 
 /**
  * The packs screen (OtherFragment's "packages" opens RecommendationsActivity) for a user whose month
@@ -50,7 +50,7 @@ public class RecommendPackagesFragmentTest {
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         TestSupport.registerUser(context, "packs@example.com");
-        PacksTestUser.syncLocalCalls(context, 30, 20);
+        DashboardTestUser.syncLocalCalls(context, 30, 20);
         controller = Robolectric.buildActivity(RecommendationsActivity.class).setup();
         activity = controller.get();
         ViewGroup recommended = activity.findViewById(R.id.recommend_pkg_container);
@@ -64,25 +64,37 @@ public class RecommendPackagesFragmentTest {
     }
 
     @Test
-    public void packRecommendedFromTheUsageGoesIntoTheCartWithItsTotal() throws Exception {
+    public void packRecommendedFromTheUsageGoesIntoTheCartWithItsTotalAndLeavesItWhenDeleted() throws Exception {
         View row = row(R.id.recommend_pkg_container, RECOMMENDED);
         assertEquals("₹ 49", ((TextView) row.findViewById(R.id.recharge_amount)).getText().toString());
 
         row.findViewById(R.id.add_pkg).performClick();
-        TestSupport.runUntil(() -> cartTitle().contains("(1)"));
-
+        assertTrue(TestSupport.runUntil(() -> cartTitle().contains("(1)")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
         assertEquals("Buy Packages (1)  ₹ 49", cartTitle());
         // The recommended row now offers to take the pack out again, and the SIM's selected section holds it.
         assertEquals("REMOVE", ((TextView) row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg)).getText());
         row(R.id.selected_pkg_container, RECOMMENDED);
         assertEquals(1, AppPreferencesUtility.getFinishedBuyPackages(context).size());
+
+        // The delete icon is the last view of the cart row; it asks before deleting.
+        RecyclerView cartList = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.cart_pkg_container)).getChildAt(0);
+        assertTrue(TestSupport.runUntil(() -> cartList.getChildCount() == 1));
+        ViewGroup cartRow = (ViewGroup) cartList.getChildAt(0);
+        cartRow.getChildAt(cartRow.getChildCount() - 1).performClick();
+        assertTrue(TestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null));
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+
+        assertTrue(TestSupport.runUntil(() -> cartTitle().contains("(0)")));
+        assertEquals(View.GONE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
+        assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());
+        assertEquals("ADD", ((TextView) row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg)).getText());
     }
 
     @Test
     public void buyingWithoutCashIsRefusedAndTheCartKeepsThePackUntilCashIsLoaded() throws Exception {
         row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg).performClick();
-        TestSupport.runUntil(() -> cartTitle().contains("(1)"));
+        assertTrue(TestSupport.runUntil(() -> cartTitle().contains("(1)")));
 
         activity.findViewById(R.id.confirm_buy).performClick();
         assertTrue(TestSupport.runUntil(() -> ShadowToast.getTextOfLatestToast() != null));
@@ -95,25 +107,6 @@ public class RecommendPackagesFragmentTest {
         assertTrue(TestSupport.runUntil(() -> activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility() == View.GONE));
         assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());
         assertTrue(AppPreferencesUtility.getBuyPackagesList(context).get(0).isSucceed());
-    }
-
-    @Test
-    public void packDeletedFromTheCartListLeavesTheCartAndItsTotal() throws Exception {
-        row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg).performClick();
-        TestSupport.runUntil(() -> cartTitle().contains("(1)"));
-        RecyclerView cartList = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.cart_pkg_container)).getChildAt(0);
-        assertTrue(TestSupport.runUntil(() -> cartList.getChildCount() == 1));
-
-        // The delete icon is the last view of the cart row; it asks before deleting.
-        ViewGroup cartRow = (ViewGroup) cartList.getChildAt(0);
-        cartRow.getChildAt(cartRow.getChildCount() - 1).performClick();
-        TestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null);
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
-
-        assertTrue(TestSupport.runUntil(() -> cartTitle().contains("(0)")));
-        assertEquals(View.GONE, activity.findViewById(R.id.cart_pkgs_list_holder).getVisibility());
-        assertTrue(AppPreferencesUtility.getFinishedBuyPackages(context).isEmpty());
-        assertEquals("ADD", ((TextView) row(R.id.recommend_pkg_container, RECOMMENDED).findViewById(R.id.add_pkg)).getText());
     }
 
     private static Button button(View view, String text) {

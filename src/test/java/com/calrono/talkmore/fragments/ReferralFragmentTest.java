@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.BaseApiService;
-import com.calrono.talkmore.PacksTestUser;
 import com.calrono.talkmore.ReferralActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
@@ -25,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -49,10 +46,8 @@ public class ReferralFragmentTest {
         context = RuntimeEnvironment.getApplication();
         server = TestSupport.startBackend(context);
         TestSupport.registerUser(context, "refer@example.com");
-        DeviceAndEnvName friend = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
-                .registerV7("friend@example.com", "g-friend", "Ravi", "Kumar", "device-friend", "install-2", "robolectric",
-                        "default", 35, 1, 1, "CellFish", "{}", "English", true,
-                        Collections.singletonList("404100000000002"), new ArrayList<String>(), "+919810000002");
+        DeviceAndEnvName friend = TestSupport.register(context, "friend@example.com", "device-friend", "9810000002",
+                "8991000000000000002");
         BaseApiService.createRestAdapter(context, null, friend.getDevice().getToken()).create(UserApi.class)
                 .updateReferrerCode(AppPreferencesUtility.getReferralCode(context));
     }

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -57,7 +56,7 @@ public class SimListFragmentTest {
 
     @Test
     public void simListShowsTheUsersSimsAndANicknameChangeIsKept() throws Exception {
-        SimsTestSetup.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
+        TestSupport.createSimOnServer(context, "8991000000000000002", "Home", "9123456789");
 
         DashBoardActivity dashboard = SimsTestSetup.openSimList(context);
         assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Home") != null
@@ -67,17 +66,17 @@ public class SimListFragmentTest {
         // Tapping the SIM opens its details; the user edits the nickname and confirms.
         rowOf(SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Work")).performClick();
         SimManagementActivity simScreen = Robolectric.buildActivity(SimManagementActivity.class,
-                SimsTestSetup.nextStarted(SimManagementActivity.class)).setup().get();
+                TestSupport.nextStarted(SimManagementActivity.class)).setup().get();
         simScreen.findViewById(R.id.edit_details).performClick();
         ((EditText) simScreen.findViewById(R.id.sim_nickname)).setText("Office");
         shadowOf(Looper.getMainLooper()).idle();
         simScreen.findViewById(R.id.confirm).performClick();
         assertTrue(TestSupport.runUntil(simScreen::isFinishing));
 
-        assertEquals("Office", AppPreferencesUtility.getSimDetails(context, SimsTestSetup.SIM_ID).getNickName());
+        assertEquals("Office", AppPreferencesUtility.getSimDetails(context, TestSupport.SIM_ID).getNickName());
         List<String> serverNicknames = new ArrayList<>();
-        for (Sim sim : SimsTestSetup.api(context).getSimsV2()) {
-            if (SimsTestSetup.SIM_ID.equals(sim.getId())) serverNicknames.add(sim.getNickname());
+        for (Sim sim : TestSupport.api(context, UserApi.class).getSimsV2()) {
+            if (TestSupport.SIM_ID.equals(sim.getId())) serverNicknames.add(sim.getNickname());
         }
         assertEquals(List.of("Office"), serverNicknames);
     }
@@ -85,12 +84,9 @@ public class SimListFragmentTest {
     @Test
     public void aMonitoringRequestForTheUsersSimIsAcceptedFromTheList() throws Exception {
         // Another user asks to look after this SIM.
-        DeviceAndEnvName raj = BaseApiService.createRestAdapter(context, null, null).create(UserApi.class)
-                .registerV7("raj@example.com", "g-2", "Raj", "Rao", "raj-phone", "install-2", "robolectric",
-                        "CODE_VARIANT_BASE", 35, 1, 1, "CellFish", "{}", "English", true,
-                        Collections.<String>emptyList(), Collections.<String>emptyList(), "9000000002");
+        DeviceAndEnvName raj = TestSupport.register(context, "raj@example.com", "raj-phone", "9000000002");
         UserApi rajApi = BaseApiService.createRestAdapter(context, null, raj.getDevice().getToken()).create(UserApi.class);
-        rajApi.requestMonitoringControlV2(SimsTestSetup.PHONE, "Asha", false);
+        rajApi.requestMonitoringControlV2(TestSupport.PHONE, "Asha", false);
 
         DashBoardActivity dashboard = SimsTestSetup.openSimList(context);
         assertTrue(TestSupport.runUntil(() -> SimsTestSetup.findText(dashboard.getWindow().getDecorView(), "Accept") != null));

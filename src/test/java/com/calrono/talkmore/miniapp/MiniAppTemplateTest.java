@@ -5,18 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.calrono.talkmore.PacksTestUser;
-import com.calrono.talkmore.TestSupport;
-import com.calrono.talkmore.Utilities.Callback2;
-import com.calrono.talkmore.Utilities.CentralApiManager;
 import com.calrono.talkmore.plandetection.PlanDetectionInfoFromSMS;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,46 +15,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import backend.BackendServer;
 
 /**
- * Mini apps: the list the mini-app screen (AngletHomeFragment) loads from the server, and the
- * message templates and field mappings that parsed messages are read through.
+ * Mini apps: the message templates and field mappings that parsed messages are read through (the
+ * list the mini-app screen loads is in AngletHomeFragmentTest).
  */
-@RunWith(RobolectricTestRunner.class)
 public class MiniAppTemplateTest {
-
-    @Test
-    public void registeredUserGetsTheEnabledMiniApps() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        TestSupport.resetAppCaches();
-        BackendServer server = TestSupport.startBackend(context);
-        try {
-            TestSupport.registerUser(context, "miniapps@example.com");
-            AtomicReference<List<MiniAppData>> loaded = new AtomicReference<>();
-            AtomicReference<Throwable> failed = new AtomicReference<>();
-            CentralApiManager.getMiniApps(context, new Callback2<List<MiniAppData>, Throwable>() {
-                @Override
-                public void onResult(List<MiniAppData> apps, Throwable error) {
-                    failed.set(error);
-                    loaded.set(apps);
-                }
-            });
-            assertTrue(TestSupport.runUntil(() -> loaded.get() != null || failed.get() != null));
-            assertNull(failed.get());
-            List<MiniAppData> apps = loaded.get();
-            // AngletHomeFragment keeps the list as an ArrayList
-            assertTrue(apps instanceof ArrayList);
-            assertEquals(2, apps.size());
-            assertEquals("Recharge", apps.get(0).getMiniAppType());
-            assertEquals("https://localhost/recharge", apps.get(0).getMiniAppUrl());
-            assertEquals("Bills", apps.get(1).getMiniAppType());
-        } finally {
-            server.stop();
-        }
-    }
 
     private static BaseMessageTemplate template(Map<String, Object> extras, ParameterType... types) {
         List<MessageParameter> parameters = new ArrayList<>();

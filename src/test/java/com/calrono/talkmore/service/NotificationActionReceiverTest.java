@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.net.Uri;
 import android.telecom.Call;
 
 import com.calrono.talkmore.callhandler.TestPhone;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -24,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import com.calrono.talkmore.TestSupport;
 
 /**
  * The in-call notification CallService posts: its Answer and Hang up actions reach
@@ -40,7 +39,7 @@ public class NotificationActionReceiverTest {
 
     @Test
     public void ringingCallIsAnsweredAndEndedFromItsNotification() throws Exception {
-        Application app = TestPhone.setUp();
+        Application app = TestSupport.setUpPhone();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         // Telecom's side of the call: records what the app asks of it.
         List<String> telecom = new ArrayList<>();
@@ -52,13 +51,7 @@ public class NotificationActionReceiverTest {
                 });
         Object adapter = ReflectionHelpers.callConstructor(Class.forName("android.telecom.InCallAdapter"),
                 ClassParameter.from(adapterInterface, binder));
-        Call call = ReflectionHelpers.callConstructor(Call.class,
-                ClassParameter.from(Class.forName("android.telecom.Phone"), null), ClassParameter.from(String.class, "call-1"),
-                ClassParameter.from(Class.forName("android.telecom.InCallAdapter"), adapter),
-                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 34));
-        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:9876543210"))
-                .setState(Call.STATE_RINGING).build());
-        shadowOf(call).setState(Call.STATE_RINGING);
+        Call call = TestPhone.ringingCall(app, adapter);
 
         CallService service = Robolectric.setupService(CallService.class);
         service.onCallAdded(call);

@@ -26,22 +26,17 @@ import android.telephony.TelephonyManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.calrono.talkmore.BackgroundTestUser;
-import com.calrono.talkmore.BaseApiService;
-import com.calrono.talkmore.FirstShowingActivity;
+import com.calrono.talkmore.DashboardTestUser;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.Utilities.DeviceHandler;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.database.DatabaseHelper;
 import com.calrono.talkmore.jobs.UsageSyncJob;
-import com.calrono.talkmore.model.RecommendedPlan;
 import com.calrono.talkmore.model.ServerDataLogEntry;
 import com.calrono.talkmore.notification.AppNotification;
 import com.calrono.talkmore.notification.NotificationType;
-import com.calrono.talkmore.packageapi.PackageApi;
-import com.calrono.talkmore.recommendationapi.RecommendationApi;
 import com.calrono.talkmore.usageapi.UsageApi;
 import com.calrono.talkmore.userprofile.Device;
 
@@ -57,9 +52,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.math.BigInteger;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -75,8 +68,9 @@ public class ReceiversTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        BackgroundTestUser.registerWithSimInDevice(context, "receivers@example.com");
+        TestSupport.registerUser(context, "receivers@example.com");
     }
 
     @After
@@ -117,49 +111,33 @@ public class ReceiversTest {
         assertEquals(3, shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
     }
 
-    @Test
-    public void hourlyAlarmRunsTheBackgroundTask() throws Exception {
-        AppPreferencesUtility.setFlagTrue(context, FirstShowingActivity.class.getName());
-        broadcast(new Intent(context, OnAlarmReceiver.class));
-        assertEquals(1, context.getSystemService(JobScheduler.class).getAllPendingJobs().size());
-
-        ShadowTrafficStats.setMobileRxBytes(500_000);
-        Robolectric.buildService(BackgroundTaskService.class).create().get().onHandleWork(new Intent());
-        assertTrue(server.stored("diagnostic").toString().contains("Background task running"));
-        assertTrue(db().hasQueue(UsageSyncJob.DATA_QUEUE));
-        assertTrue(enqueued("usageSync"));
-    }
-
     /**
-     * Each hourly run reads the data counters: after a data pack is bought, the next reading goes
-     * to the server as the data used since the last one, and the pack balance the sync brings back
-     * is the pack less that data.
+     * The hourly alarm schedules the background task. Each run reads the data counters: after a
+     * data pack is bought, the next reading goes to the server as the data used since the last one,
+     * and the pack balance the sync brings back is the pack less that data.
      */
     @Test
     public void eachHourlyDataReadingIsSentAsTheDataUsedSinceTheLast() throws Exception {
+        broadcast(new Intent(context, OnAlarmReceiver.class));
+        assertEquals(1, context.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .filter(job -> job.getService().getClassName().equals(BackgroundTaskService.class.getName())).count());
         long now = System.currentTimeMillis();
         ShadowTrafficStats.setMobileRxBytes(3_000_000);
         runBackgroundTaskAndSync();
+        assertTrue(server.stored("diagnostic").toString().contains("Background task running"));
         TestSupport.loadCash(context, server, 200);
-        BigInteger offer = null;
-        for (List<RecommendedPlan> plans : BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
-                .create(RecommendationApi.class).getPackRecommendations().get(BackgroundTestUser.IMSI).getPackResourceMap().values())
-            for (RecommendedPlan plan : plans)
-                if (plan.getPlan().getId().equals("AIRTEL-DATA-1GB")) offer = plan.getId();
-        BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(PackageApi.class)
-                .buyPackage(Collections.singletonList(offer), null);
+        DashboardTestUser.buyPack(context, "AIRTEL-DATA-1GB");
         Thread.sleep(5);
 
         ShadowTrafficStats.setMobileRxBytes(5_048_000);
         runBackgroundTaskAndSync();
 
-        List<ServerDataLogEntry> data = BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context))
-                .create(UsageApi.class).getDataLog(100, 0, now - 86400000L, now + 60000).get(BackgroundTestUser.IMSI);
+        List<ServerDataLogEntry> data = TestSupport.api(context, UsageApi.class).getDataLog(100, 0, now - 86400000L, now + 60000).get(TestSupport.SIM_ID);
         assertEquals(2, data.size());
         assertEquals(3_000_000L, data.get(0).getRxBytes());
         assertEquals(2_048_000L, data.get(1).getRxBytes());
         assertEquals(1048576 - 2000, AppPreferencesUtility.getCurrentBalance(context).getBalances()
-                .get(BackgroundTestUser.IMSI).get(0).getBalance(), 0);
+                .get(TestSupport.SIM_ID).get(0).getBalance(), 0);
     }
 
     private void runBackgroundTaskAndSync() throws Exception {
@@ -177,12 +155,12 @@ public class ReceiversTest {
 
     @Test
     public void incomingCallsAlarmSendsTheIncomingCalls() throws Exception {
-        FakeCallLogProvider.install().addCall("+919810099999", CallLog.Calls.INCOMING_TYPE,
+        FakeTableProvider.callLog().addCall("+919810099999", CallLog.Calls.INCOMING_TYPE,
                 System.currentTimeMillis() - 60_000, 90);
         broadcast(new Intent(context, IncomingCallsAlarmReceiver.class));
         TestSupport.runEnqueuedWork(context, "incomingCalls");
         assertTrue(server.stored("call").toString().contains("9810099999"));
-        assertTrue(AppPreferencesUtility.getLastIncomingCallSync(context, BackgroundTestUser.IMSI) > 0);
+        assertTrue(AppPreferencesUtility.getLastIncomingCallSync(context, TestSupport.SIM_ID) > 0);
     }
 
     @Test
@@ -191,7 +169,7 @@ public class ReceiversTest {
         broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(enqueued("dataSimCchanfe"));
         assertTrue(enqueued("usageSync"));
-        assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.getDataHistoryPresentMap(context).containsKey(BackgroundTestUser.IMSI)));
+        assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.getDataHistoryPresentMap(context).containsKey(TestSupport.SIM_ID)));
     }
 
     @Test
@@ -200,7 +178,7 @@ public class ReceiversTest {
         AppPreferencesUtility.setMasterUsageSynced(context);
         AppPreferencesUtility.setMasterSyncFlags(context);
         AppPreferencesUtility.setPrimaryRecommendationsFetched(context);
-        FakeCallLogProvider.install().addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE,
+        FakeTableProvider.callLog().addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE,
                 System.currentTimeMillis() - 1000, 30);
         broadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));

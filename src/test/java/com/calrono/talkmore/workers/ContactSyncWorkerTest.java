@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.work.WorkManager;
 
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
@@ -42,11 +41,7 @@ public class ContactSyncWorkerTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        // WorkManager outlives the test: leave none of this test's requests (nor their unique
-        // names, which a later APPEND would chain onto) for the next one.
-        WorkManager.getInstance(context).cancelAllWork().getResult().get();
-        WorkManager.getInstance(context).pruneWork().getResult().get();
+    public void tearDown() {
         server.stop();
     }
 

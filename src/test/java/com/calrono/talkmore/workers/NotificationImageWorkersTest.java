@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.WorkManager;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.FcmListenerService;
@@ -69,10 +68,6 @@ public class NotificationImageWorkersTest {
 
     @After
     public void tearDown() throws Exception {
-        // WorkManager outlives the test: leave none of this test's requests (nor their unique
-        // names, which a later APPEND would chain onto) for the next one.
-        WorkManager.getInstance(context).cancelAllWork().getResult().get();
-        WorkManager.getInstance(context).pruneWork().getResult().get();
         pictures.stop(0);
         server.stop();
     }

@@ -41,10 +41,7 @@ public class OTPVerificationWorkerTest {
         TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
         api = SimsTestSetup.registerUserWithUnverifiedSim(context);
-        AppPreferencesUtility.setLoggedInNumber(context, SimsTestSetup.PHONE);
-        OTPVerificationJob.numbersToVerify.clear();
-        OTPVerificationWorker.status = null;
-        com.calrono.talkmore.OtpDetectionActivity.screenOpenedSims.clear();
+        AppPreferencesUtility.setLoggedInNumber(context, TestSupport.PHONE);
     }
 
     @After
@@ -54,17 +51,17 @@ public class OTPVerificationWorkerTest {
 
     @Test
     public void codeFromTheSmsVerifiesTheSimInTheBackground() throws Exception {
-        api.startPhoneNumberVerification(SimsTestSetup.PHONE);
-        int code = server.lastCode(SimsTestSetup.PHONE);
+        api.startPhoneNumberVerification(TestSupport.PHONE);
+        int code = server.lastCode(TestSupport.PHONE);
         SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
-                + " for +91" + SimsTestSetup.PHONE, 1);
+                + " for +91" + TestSupport.PHONE, 1);
 
-        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(null, SimsTestSetup.PHONE));
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(null, TestSupport.PHONE));
         TestSupport.runEnqueuedWork(context, "verification");
 
-        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
-        assertTrue(serverSim().isVerified());
-        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
+        assertTrue(TestSupport.serverSim(context).isVerified());
+        assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
         assertTrue(OTPVerificationJob.numbersToVerify.isEmpty());
         assertTrue(AppPreferencesUtility.getSimsToVerify(context).isEmpty());
     }
@@ -72,37 +69,30 @@ public class OTPVerificationWorkerTest {
     @Test
     public void aSimWhoseOtpScreenWasLeftIsVerifiedInTheBackground() throws Exception {
         android.content.Intent intent = new android.content.Intent(context, com.calrono.talkmore.OtpDetectionActivity.class)
-                .putExtra("SIM_ID", SimsTestSetup.SIM_ID);
+                .putExtra("SIM_ID", TestSupport.SIM_ID);
         org.robolectric.Robolectric.buildActivity(com.calrono.talkmore.OtpDetectionActivity.class, intent).setup().destroy();
-        api.startSimVerification(SimsTestSetup.SIM_ID);
-        int code = server.lastCode(SimsTestSetup.SIM_ID);
+        api.startSimVerification(TestSupport.SIM_ID);
+        int code = server.lastCode(TestSupport.SIM_ID);
         SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code " + code
-                + " for +91" + SimsTestSetup.PHONE, 1);
+                + " for +91" + TestSupport.PHONE, 1);
 
-        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(TestSupport.SIM_ID, TestSupport.PHONE));
         TestSupport.runEnqueuedWork(context, "verification");
 
-        assertTrue(serverSim().isVerified());
-        assertTrue(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
+        assertTrue(TestSupport.serverSim(context).isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
     }
 
     @Test
     public void withoutTheSmsTheSimStaysQueuedAndUnverified() throws Exception {
-        api.startSimVerification(SimsTestSetup.SIM_ID);
-        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(SimsTestSetup.SIM_ID, SimsTestSetup.PHONE));
+        api.startSimVerification(TestSupport.SIM_ID);
+        OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(TestSupport.SIM_ID, TestSupport.PHONE));
         TestSupport.runEnqueuedWork(context, "verification");
 
         assertEquals(com.calrono.talkmore.jobs.JobStatus.COMPLETED, OTPVerificationWorker.status);
-        assertFalse(serverSim().isVerified());
-        assertFalse(AppPreferencesUtility.findSimDetails(context, SimsTestSetup.SIM_ID).isVerified());
-        assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(SimsTestSetup.SIM_ID));
+        assertFalse(TestSupport.serverSim(context).isVerified());
+        assertFalse(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
+        assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
         assertEquals(1, AppPreferencesUtility.getSimsToVerify(context).size());
-    }
-
-    private Sim serverSim() {
-        for (Sim sim : api.getSimsV2()) {
-            if (SimsTestSetup.SIM_ID.equals(sim.getId())) return sim;
-        }
-        throw new AssertionError("SIM not stored in the backend");
     }
 }

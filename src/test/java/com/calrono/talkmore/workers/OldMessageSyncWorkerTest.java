@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.provider.Telephony;
 
-import androidx.work.WorkManager;
-
 import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
@@ -27,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,44 +38,6 @@ public class OldMessageSyncWorkerTest {
     private Context context;
     private BackendServer server;
 
-    /** The phone's SMS store: one table with the columns the app reads. */
-    public static class FakeSmsProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT, body TEXT, date INTEGER,"
-                    + " type INTEGER, read INTEGER, sub_id INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query("sms", projection, selection, selectionArgs, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("sms", null, values));
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return db.update("sms", values, selection, selectionArgs);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return db.delete("sms", selection, selectionArgs);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.resetAppCaches();
@@ -94,17 +49,13 @@ public class OldMessageSyncWorkerTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        // WorkManager outlives the test: leave none of this test's requests (nor their unique
-        // names, which a later APPEND would chain onto) for the next one.
-        WorkManager.getInstance(context).cancelAllWork().getResult().get();
-        WorkManager.getInstance(context).pruneWork().getResult().get();
+    public void tearDown() {
         server.stop();
     }
 
     @Test
     public void oldSmsAreLoadedOnceAndComeBackClassified() throws Exception {
-        FakeSmsProvider phone = Robolectric.setupContentProvider(FakeSmsProvider.class, "sms");
+        FakeTableProvider phone = FakeTableProvider.smsStore();
         ContentValues sms = new ContentValues();
         sms.put(Telephony.Sms.ADDRESS, "+919810054321");
         sms.put(Telephony.Sms.BODY, "Dinner at eight on Friday?");

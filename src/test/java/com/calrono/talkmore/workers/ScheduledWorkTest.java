@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.work.ListenableWorker;
 
-import com.calrono.talkmore.BackgroundTestUser;
 import com.calrono.talkmore.BaseApiService;
 import com.calrono.talkmore.FcmListenerService;
 import com.calrono.talkmore.FirstShowingActivity;
@@ -48,8 +47,9 @@ public class ScheduledWorkTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        BackgroundTestUser.registerWithSimInDevice(context, "work@example.com");
+        TestSupport.registerUser(context, "work@example.com");
     }
 
     @After
@@ -97,15 +97,15 @@ public class ScheduledWorkTest {
     public void monthOfDataLogsIsDownloadedIntoTheLocalStore() throws Exception {
         long hourAgo = System.currentTimeMillis() - 3600_000L;
         DataUsageEntry used = new DataUsageEntry(hourAgo, 2_000_000, 500_000, 2_000_000, 500_000, hourAgo - 3600_000L);
-        used.setSimId(BackgroundTestUser.IMSI);
+        used.setSimId(TestSupport.SIM_ID);
         BaseApiService.createRestAdapter(context, null, AppPreferencesUtility.getApiKey(context)).create(UsageApi.class)
-                .onDataEvents(Collections.singletonMap(BackgroundTestUser.IMSI,
+                .onDataEvents(Collections.singletonMap(TestSupport.SIM_ID,
                         Collections.singletonList(BaseApiService.getGson().toJson(used))));
 
         JobManagerUtility.scheduleDownloadLog();
         TestSupport.runEnqueuedWork(context, "downloadLog");
         assertEquals(1, CallupApplication.getDBHelper(context).getUsage(UsageSyncJob.DATA_USAGE_DIFFS,
-                BackgroundTestUser.IMSI, 0, System.currentTimeMillis() / 1000 + 1).size());
+                TestSupport.SIM_ID, 0, System.currentTimeMillis() / 1000 + 1).size());
         assertTrue(AppPreferencesUtility.areMasterSyncFlagsSet(context));
     }
 }

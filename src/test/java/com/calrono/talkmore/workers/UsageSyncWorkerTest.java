@@ -9,12 +9,11 @@ import android.provider.CallLog;
 
 import androidx.work.ListenableWorker;
 
-import com.calrono.talkmore.BackgroundTestUser;
 import com.calrono.talkmore.BaseApiService;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
-import com.calrono.talkmore.callhandler.FakeCallLogProvider;
+import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.MessageEntry;
@@ -45,8 +44,9 @@ public class UsageSyncWorkerTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
         server = TestSupport.startBackend(context);
-        BackgroundTestUser.registerWithSimInDevice(context, "sync@example.com");
+        TestSupport.registerUser(context, "sync@example.com");
     }
 
     @After
@@ -60,7 +60,7 @@ public class UsageSyncWorkerTest {
 
     private int serverCalls(long now) {
         Map<String, List<ServerCallLogEntry>> log = usageApi().getCallLog(100, 0, now - 86400000L, now + 60000);
-        return log.containsKey(BackgroundTestUser.IMSI) ? log.get(BackgroundTestUser.IMSI).size() : 0;
+        return log.containsKey(TestSupport.SIM_ID) ? log.get(TestSupport.SIM_ID).size() : 0;
     }
 
     /**
@@ -71,7 +71,7 @@ public class UsageSyncWorkerTest {
     @Test
     public void deviceUsageReachesTheServerOnce() throws Exception {
         long now = System.currentTimeMillis();
-        FakeCallLogProvider callLog = FakeCallLogProvider.install();
+        FakeTableProvider callLog = FakeTableProvider.callLog();
         callLog.addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE, now - 7200_000L, 120);
         MessageEntry sms = SmsHelper.createMessageEntry(context, "+919810054321", "See you at six", now - 3600_000L,
                 MessageType.INCOMING, "0", 0, 1);
@@ -87,7 +87,7 @@ public class UsageSyncWorkerTest {
 
         assertEquals(1, serverCalls(now));
         Map<String, List<ServerDataLogEntry>> data = usageApi().getDataLog(100, 0, now - 86400000L, now + 60000);
-        assertEquals(3_000_000L, data.get(BackgroundTestUser.IMSI).get(0).getRxBytes());
+        assertEquals(3_000_000L, data.get(TestSupport.SIM_ID).get(0).getRxBytes());
         assertEquals("Personal", SmsHelper.getMessage(context, sms.getId()).getClassifier());
         assertTrue(AppPreferencesUtility.isMasterUsageSynced(context));
         assertFalse(CallupApplication.getDBHelper(context).hasOtherQueues());

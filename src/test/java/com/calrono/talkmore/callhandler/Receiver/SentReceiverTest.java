@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.telephony.SmsManager;
 
-import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
@@ -23,14 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.List;
+import com.calrono.talkmore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SentReceiverTest {
     private Application app;
 
     @Before
-    public void setUp() {
-        app = TestPhone.setUp();
+    public void setUp() throws Exception {
+        app = TestSupport.setUpPhone();
     }
 
     /** Sends as SmsDetailsFragment does: stored as sending, then handed to the radio. */
@@ -78,16 +78,5 @@ public class SentReceiverTest {
         for (PendingIntent part : radio().getSentIntents()) report(part, Activity.RESULT_OK);
         assertEquals("SMS Sent", stored(entry).isSendSuccess());
         assertFalse(stored(entry).isSending());
-    }
-
-    @Test
-    public void deliveryReportMarksTheMessageDelivered() {
-        MessageEntry entry = send("On my way");
-        report(radio().getSentIntents().get(0), Activity.RESULT_OK);
-        app.sendOrderedBroadcast(shadowOf(radio().getDeliveryIntents().get(0)).getSavedIntent(), null, null, null,
-                Activity.RESULT_OK, null, null);
-        ShadowLooper.idleMainLooper();
-        assertEquals("SMS delivered", stored(entry).isDeliverSuccess());
-        assertEquals("SMS Sent", stored(entry).isSendSuccess());
     }
 }

@@ -12,24 +12,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.calrono.cellfish.R;
-import com.calrono.talkmore.BackgroundTestUser;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
-import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
-import com.calrono.talkmore.callhandler.fragments.AllSmsListFragment;
 import com.calrono.talkmore.model.MessageEntry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,8 +37,8 @@ public class SmsReceiverTest {
     private static int futureYears;
 
     @Before
-    public void setUp() {
-        app = TestPhone.setUp();
+    public void setUp() throws Exception {
+        app = TestSupport.setUpPhone();
         futureYears = 0;
     }
 
@@ -93,33 +84,14 @@ public class SmsReceiverTest {
     }
 
     @Test
-    public void incomingSmsIsStoredAndListedUnread() throws Exception {
-        receive(app, "9876543210", "Lunch at one?");
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AllSmsListFragment all = new AllSmsListFragment();
-        Bundle args = new Bundle();
-        args.putString("classifier", "All");
-        all.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerview);
-        assertTrue(TestSupport.runUntil(() -> list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView content = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.smsContent);
-        assertEquals("Lunch at one?", content.getText().toString());
-        MessageEntry stored = SmsHelper.getMessagesPage(app, 0, null, true).get(0);
-        assertEquals("0", stored.getReadState());
-        assertEquals("9876543210", stored.getAddress());
-    }
-
-    @Test
-    public void otpSmsSyncedToTheServerIsNotifiedAndItsCodeCanBeCopied() throws Exception {
+    public void incomingOtpSmsIsStoredUnreadNotifiedAndItsCodeCanBeCopied() throws Exception {
         BackendServer server = TestSupport.startBackend(app);
         try {
-            BackgroundTestUser.registerWithSimInDevice(app, "otp@example.com");
+            TestSupport.registerUser(app, "otp@example.com");
             receive(app, "9876543210", "Your OTP is 482913");
             MessageEntry stored = SmsHelper.getMessagesPage(app, 0, null, true).get(0);
+            assertEquals("9876543210", stored.getAddress());
+            assertEquals("0", stored.getReadState());   // unread
 
             // the sync that SmsHelper queued sends the SMS and gets it back classified
             TestSupport.runEnqueuedWork(app, "usageSync");

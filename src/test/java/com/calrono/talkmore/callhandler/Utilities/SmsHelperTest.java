@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.models.ClassifierData;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import com.calrono.talkmore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsHelperTest {
@@ -31,8 +31,8 @@ public class SmsHelperTest {
      * the user's tag over the server's, and opening a conversation marks all of it read.
      */
     @Test
-    public void categoryPagesFollowTheNewestMessageTheUsersTagAndReadState() {
-        Application app = TestPhone.setUp();
+    public void categoryPagesFollowTheNewestMessageTheUsersTagAndReadState() throws Exception {
+        Application app = TestSupport.setUpPhone();
         long now = System.currentTimeMillis();
         MessageEntry older = incoming(app, "AD-SHOPIN", "Sale starts today", now - 60_000);
         MessageEntry newer = incoming(app, "AD-SHOPIN", "Last day of the sale", now - 30_000);

@@ -1,6 +1,7 @@
 package com.calrono.talkmore.callhandler.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.callhandler.FakeContactsProvider;
-import com.calrono.talkmore.callhandler.TestPhone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.calrono.talkmore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialerActivityTest {
 
     @Before
-    public void setUp() {
-        TestPhone.setUp();
+    public void setUp() throws Exception {
+        TestSupport.setUpPhone();
         FakeContactsProvider contacts = FakeContactsProvider.install();
         contacts.addContact("Asha", "Rao", "98765 43210");
         contacts.addContact("Ravi", "Kumar", "91234 56789");
@@ -48,18 +49,17 @@ public class DialerActivityTest {
     }
 
     @Test
-    public void typedDigitsListMatchingContactsAndTappingOnePlacesTheCall() {
+    public void typedDigitsListMatchingContactsAndTappingOnePlacesTheCall() throws Exception {
         DialerActivity activity = Robolectric.buildActivity(DialerActivity.class).setup().get();
         RecyclerView keys = activity.findViewById(R.id.all_buttons);
         laidOut(keys);
         keys.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.dialer_button).performClick(); // '9'
         keys.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.dialer_button).performClick(); // '8'
-        settle();
 
         RecyclerView results = activity.findViewById(R.id.contacts_list_view);
+        assertTrue(TestSupport.runUntil(() -> results.getAdapter().getItemCount() == 2));
         laidOut(results);
         assertEquals("98", ((TextView) activity.findViewById(R.id.number_display)).getText().toString());
-        assertEquals(2, results.getAdapter().getItemCount());
         TextView first = results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_name);
         assertEquals("Asha Rao", first.getText().toString());
 
@@ -71,7 +71,7 @@ public class DialerActivityTest {
 
     /** A number no contact holds is offered as a new contact; the clear key takes back a digit. */
     @Test
-    public void unknownNumberIsOfferedAsANewContact() {
+    public void unknownNumberIsOfferedAsANewContact() throws Exception {
         DialerActivity activity = Robolectric.buildActivity(DialerActivity.class).setup().get();
         RecyclerView keys = activity.findViewById(R.id.all_buttons);
         laidOut(keys);
@@ -83,8 +83,8 @@ public class DialerActivityTest {
 
         assertEquals("555", ((TextView) activity.findViewById(R.id.number_display)).getText().toString());
         RecyclerView results = activity.findViewById(R.id.contacts_list_view);
+        assertTrue(TestSupport.runUntil(() -> results.getAdapter().getItemCount() == 1));
         laidOut(results);
-        assertEquals(1, results.getAdapter().getItemCount());
         View row = results.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.create_new_contact).getVisibility());
 

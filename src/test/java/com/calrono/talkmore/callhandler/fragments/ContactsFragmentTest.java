@@ -18,7 +18,6 @@ import com.calrono.talkmore.AddEditContactActivity;
 import com.calrono.talkmore.ContactDetailsActivity;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.callhandler.FakeContactsProvider;
-import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.ContactHelper;
 import com.calrono.talkmore.callhandler.activities.ContactsSearchActivity;
 import com.calrono.talkmore.model.Contact;
@@ -36,8 +35,8 @@ public class ContactsFragmentTest {
     private FakeContactsProvider contacts;
 
     @Before
-    public void setUp() {
-        TestPhone.setUp();
+    public void setUp() throws Exception {
+        TestSupport.setUpPhone();
         contacts = FakeContactsProvider.install();
     }
 
@@ -49,13 +48,9 @@ public class ContactsFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactsFragment.newInstance()).commitNow();
         RecyclerView list = host.findViewById(R.id.contacts_list_view);
-        for (int i = 0; i < 30 && list.getAdapter().getItemCount() < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        assertTrue(TestSupport.runUntil(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Asha Rao", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_name)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.TestSupport;
-import com.calrono.talkmore.callhandler.TestPhone;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.callhandler.activities.SmsConversationActivity;
 import com.calrono.talkmore.model.MessageEntry;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
 
@@ -43,8 +43,8 @@ public class SmsDetailsFragmentTest {
     }
 
     @Test
-    public void sentSmsShowsInItsConversationAsSent() throws Exception {
-        Application app = TestPhone.setUp();
+    public void sentSmsShowsInItsConversationAsSentThenDelivered() throws Exception {
+        Application app = TestSupport.setUpPhone();
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         Intent sendTo = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:9876543210"));
         SmsConversationActivity activity = Robolectric.buildActivity(SmsConversationActivity.class, sendTo).setup().get();
@@ -68,5 +68,12 @@ public class SmsDetailsFragmentTest {
         assertEquals("SMS Sent", stored.isSendSuccess());
         TextView text = conversation.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_outgoing);
         assertEquals("On my way", text.getText().toString());
+
+        // then the network's delivery report
+        app.sendOrderedBroadcast(shadowOf(sent.getDeliveryIntents().get(0)).getSavedIntent(), null, null, null,
+                Activity.RESULT_OK, null, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("SMS delivered", SmsHelper.getMessage(app, stored.getId()).isDeliverSuccess());
+        assertEquals("SMS Sent", SmsHelper.getMessage(app, stored.getId()).isSendSuccess());
     }
 }

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrono.cellfish.R;
-import com.calrono.talkmore.BackgroundTestUser;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
-import com.calrono.talkmore.callhandler.TestPhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +42,11 @@ public class SmsFragmentTest {
 
     @Test
     public void receivedSmsAreSortedIntoTheirTabsAndFoundBySearch() throws Exception {
-        Application app = TestPhone.setUp();
+        Application app = TestSupport.setUpPhone();
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         BackendServer server = TestSupport.startBackend(app);
         try {
-            BackgroundTestUser.registerWithSimInDevice(app, "tabs@example.com");
+            TestSupport.registerUser(app, "tabs@example.com");
             SmsReceiverTest.receive(app, "9876543210", "Lunch at one?");
             SmsReceiverTest.receive(app, "9123456789", "Your OTP is 482913");
             TestSupport.runEnqueuedWork(app, "usageSync");

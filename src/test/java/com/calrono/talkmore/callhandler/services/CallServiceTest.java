@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.telecom.Call;
 import android.view.View;
 import android.widget.TextView;
@@ -21,25 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import com.calrono.talkmore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
 
     @Test
     public void callFromTelecomOpensTheCallScreenWhichFollowsTheCallUntilItEnds() throws Exception {
-        Application app = TestPhone.setUp();
+        Application app = TestSupport.setUpPhone();
         FakeContactsProvider.install().addContact("Asha", "Rao", "9876543210");
-        Call call = ReflectionHelpers.callConstructor(Call.class,
-                ClassParameter.from(Class.forName("android.telecom.Phone"), null), ClassParameter.from(String.class, "call-1"),
-                ClassParameter.from(Class.forName("android.telecom.InCallAdapter"), null),
-                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 34));
-        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:9876543210"))
-                .setState(Call.STATE_RINGING).build());
-        shadowOf(call).setState(Call.STATE_RINGING);
+        Call call = TestPhone.ringingCall(app, null);
 
         CallService service = Robolectric.setupService(CallService.class);
         service.onCallAdded(call);
@@ -47,11 +38,8 @@ public class CallServiceTest {
         assertEquals(CallingActivity.class.getName(), screen.getComponent().getClassName());
 
         CallingActivity activity = Robolectric.buildActivity(CallingActivity.class, screen).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals("Asha Rao", ((TextView) activity.findViewById(R.id.caller_name)).getText().toString());
+        TextView caller = activity.findViewById(R.id.caller_name);
+        assertTrue(TestSupport.runUntil(() -> caller.getText().toString().equals("Asha Rao")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.answer_call).getVisibility());
 
         shadowOf(call).setState(Call.STATE_ACTIVE);
