@@ -50,8 +50,9 @@ public class AppIntroActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     @Test

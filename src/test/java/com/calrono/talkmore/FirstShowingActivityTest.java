@@ -41,8 +41,9 @@ public class FirstShowingActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     private FirstShowingActivity openFromTheLauncher() throws Exception {

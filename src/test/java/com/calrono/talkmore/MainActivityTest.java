@@ -36,8 +36,9 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     @Test

@@ -51,8 +51,9 @@ public class NewUserOnboardingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     @Test

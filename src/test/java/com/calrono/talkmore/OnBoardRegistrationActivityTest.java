@@ -45,8 +45,9 @@ public class OnBoardRegistrationActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     private OnBoardRegistrationActivity fillIn(String email, boolean agree) {

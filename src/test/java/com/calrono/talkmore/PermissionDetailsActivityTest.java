@@ -52,8 +52,9 @@ public class PermissionDetailsActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     /** "Continue", the default dialer (111) and SMS app (333) granted: the permissions asked for. */

@@ -26,6 +26,7 @@ import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
+import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.Utilities.DeviceHandler;
 import com.calrono.talkmore.Utilities.LanguageUtils;
 import com.calrono.talkmore.Utilities.ServerLogger;
@@ -104,6 +105,18 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Lets the background work that a test started (AsyncTasks, the app's JobManager) end before
+     * the next test's app starts: a registration's first sync still running would otherwise add its
+     * jobs to the next app.
+     */
+    public static void finishBackgroundWork() throws InterruptedException {
+        awaitBackgroundTasks();
+        Thread stop = new Thread(CallupApplication.getInstance().getJobManager()::stopAndWaitUntilConsumersAreFinished);
+        stop.start();   // JobManager refuses to wait on the main thread
+        stop.join(30_000);
     }
 
     /** The next screen of this app that was started, passing over the system's and other screens; null if none. */

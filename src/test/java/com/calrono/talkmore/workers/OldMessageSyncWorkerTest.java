@@ -12,6 +12,7 @@ import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
+import com.calrono.talkmore.Utilities.UsageUtils;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.database.DatabaseHelper;
 import com.calrono.talkmore.model.MessageEntry;
@@ -59,7 +60,7 @@ public class OldMessageSyncWorkerTest {
         ContentValues sms = new ContentValues();
         sms.put(Telephony.Sms.ADDRESS, "+919810054321");
         sms.put(Telephony.Sms.BODY, "Dinner at eight on Friday?");
-        sms.put(Telephony.Sms.DATE, System.currentTimeMillis() - 45 * 24 * 3600_000L);
+        sms.put(Telephony.Sms.DATE, UsageUtils.messageSyncStartMillis - 24 * 3600_000L);   // before the sync period
         sms.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
         sms.put(Telephony.Sms.READ, 1);
         sms.put(Telephony.Sms.SUBSCRIPTION_ID, 1);

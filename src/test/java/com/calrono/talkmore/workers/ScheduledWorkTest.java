@@ -53,8 +53,9 @@ public class ScheduledWorkTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestSupport.finishBackgroundWork();
     }
 
     @Test
