@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.work.ListenableWorker;
 
 import com.calrono.talkmore.BaseApiService;
+import com.calrono.talkmore.DashboardTestUser;
 import com.calrono.talkmore.FcmListenerService;
 import com.calrono.talkmore.FirstShowingActivity;
 import com.calrono.talkmore.TestSupport;
@@ -19,6 +20,7 @@ import com.calrono.talkmore.jobs.JobManagerUtility;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.CashOrder;
 import com.calrono.talkmore.model.DataUsageEntry;
+import com.calrono.talkmore.notification.NotificationGenerator;
 import com.calrono.talkmore.packageapi.PackageApi;
 import com.calrono.talkmore.usageapi.UsageApi;
 import com.calrono.talkmore.utils.Logger;
@@ -108,5 +110,18 @@ public class ScheduledWorkTest {
         assertEquals(1, CallupApplication.getDBHelper(context).getUsage(UsageSyncJob.DATA_USAGE_DIFFS,
                 TestSupport.SIM_ID, 0, System.currentTimeMillis() / 1000 + 1).size());
         assertTrue(AppPreferencesUtility.areMasterSyncFlagsSet(context));
+    }
+
+    /** The local-data refresh that pushes ask for: the balance of a pack bought elsewhere is stored. */
+    @Test
+    public void localDataRefreshStoresTheBalanceOfTheBoughtPack() throws Exception {
+        DashboardTestUser.syncLocalCalls(context, 3, 5);
+        TestSupport.loadCash(context, server, 100);
+        DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
+        NotificationGenerator.scheduleLocalDataSync(context, false, false, false, true);
+        TestSupport.runEnqueuedWork(context, "localData");
+        assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.getCurrentBalance(context).getBalances() != null));
+        assertEquals("AIRTEL-LOCAL-RC", AppPreferencesUtility.getCurrentBalance(context).getBalances()
+                .get(TestSupport.SIM_ID).get(0).getPlan().getId());
     }
 }
