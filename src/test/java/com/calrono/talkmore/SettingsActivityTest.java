@@ -13,8 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrono.cellfish.R;
+import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.LanguageUtils;
+import com.calrono.talkmore.Utilities.MultiLanguageUtils;
 import com.calrono.talkmore.model.Circle;
+import com.calrono.talkmore.model.FlowHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +70,23 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((EditText) shadowOf(phoneDialog).getView()).getError());
         assertEquals("", pref("pref_key_phone_number"));
+    }
+
+    /** A Hindi user's settings show the phone number kept under its preference key. */
+    @Test
+    public void settingsOpenInHindi() {
+        FlowHelper flow = AppPreferencesUtility.getFlowHelper(context);
+        flow.setStringSet(MultiLanguageUtils.hindiTexts);
+        AppPreferencesUtility.saveFlowHelper(context, flow);
+        AppPreferencesUtility.saveUserProfileType(context, "Hindi");
+        LanguageUtils.translations = null;
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PhoneNumber", "9876543210").commit();
+
+        OptionsActivity options = Robolectric.buildActivity(OptionsActivity.class).setup().get();
+        options.findViewById(R.id.settings).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                TestSupport.nextStarted(SettingsActivity.class)).setup().get();
+        assertEquals("9876543210", ((TextView) settings.findViewById(R.id.phone_number)).getText().toString());
     }
 
     private String pref(String keyName) {

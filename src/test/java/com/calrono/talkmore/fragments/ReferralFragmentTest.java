@@ -2,8 +2,10 @@ package com.calrono.talkmore.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,6 +72,12 @@ public class ReferralFragmentTest {
         // Registered today, so the coins are to be used by today's date.
         assertEquals("Use by " + new SimpleDateFormat("dd-MMM.. ").format(new Date()),
                 ((TextView) activity.findViewById(R.id.use_by_date)).getText().toString());
+
+        // Sharing hands the referral text on to the chooser.
+        activity.findViewById(R.id.start_referring).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Download the CellFish app"));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("Referral code : " + AppPreferencesUtility.getReferralCode(context)));
     }
 
     /** The coins' use-by day is the install day of this month, or of the next once it has passed. */

@@ -20,7 +20,6 @@ import com.calrono.talkmore.jobs.JobManagerUtility;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.CashOrder;
 import com.calrono.talkmore.model.DataUsageEntry;
-import com.calrono.talkmore.notification.NotificationGenerator;
 import com.calrono.talkmore.packageapi.PackageApi;
 import com.calrono.talkmore.usageapi.UsageApi;
 import com.calrono.talkmore.utils.Logger;
@@ -112,14 +111,16 @@ public class ScheduledWorkTest {
         assertTrue(AppPreferencesUtility.areMasterSyncFlagsSet(context));
     }
 
-    /** The local-data refresh that pushes ask for: the balance of a pack bought elsewhere is stored. */
+    /** The local-data refresh that a cash-loaded push asks for: the balance of a pack bought elsewhere is stored. */
     @Test
     public void localDataRefreshStoresTheBalanceOfTheBoughtPack() throws Exception {
         DashboardTestUser.syncLocalCalls(context, 3, 5);
         TestSupport.loadCash(context, server, 100);
         DashboardTestUser.buyPack(context, "AIRTEL-LOCAL-RC");
-        NotificationGenerator.scheduleLocalDataSync(context, false, false, false, true);
-        TestSupport.runEnqueuedWork(context, "localData");
+        Robolectric.buildService(FcmListenerService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("message", "Cash loaded").putExtra("level", "GREEN").putExtra("type", "NTG_LOADCASH_OK")
+                .putExtra("notificationId", "4")).create().startCommand(0, 1);
+        assertTrue(TestSupport.runEnqueuedWork(context, "localData").get(0) instanceof ListenableWorker.Result.Success);
         assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.getCurrentBalance(context).getBalances() != null));
         assertEquals("AIRTEL-LOCAL-RC", AppPreferencesUtility.getCurrentBalance(context).getBalances()
                 .get(TestSupport.SIM_ID).get(0).getPlan().getId());
