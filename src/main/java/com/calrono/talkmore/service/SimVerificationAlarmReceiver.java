@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.jobs.JobManagerUtility;
+import com.calrono.talkmore.jobs.OTPVerificationJob;
 
 /**
  * The repeating alarm that looks again for the OTP SMS of SIMs still waiting to be verified.
@@ -16,6 +17,9 @@ public class SimVerificationAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!AppPreferencesUtility.getSimsToVerify(context).isEmpty()) {
+            if (OTPVerificationJob.numbersToVerify.isEmpty()) {
+                OTPVerificationJob.numbersToVerify.addAll(AppPreferencesUtility.getSimsToVerify(context));
+            }
             JobManagerUtility.scheduleOtpVerification();
         }
     }

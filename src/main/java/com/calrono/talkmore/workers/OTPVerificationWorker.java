@@ -29,7 +29,7 @@ public class OTPVerificationWorker extends Worker {
   public static boolean running;
   private static final String TAG = OTPVerificationWorker.class.getName();
   private int verifyIndex = 0;
-  private int retryCount = 0;
+  private int retryCount = getRunAttemptCount();
 
   public OTPVerificationWorker(Context context, WorkerParameters params) {
     super(context, params);

@@ -25,7 +25,7 @@ public class OldMessageSyncWorker extends Worker {
   public static boolean isRunning;
   private static final String TAG = OldMessageSyncWorker.class.getName();
 
-  private int retryCount = 0;
+  private int retryCount = getRunAttemptCount();
 
   public OldMessageSyncWorker(Context context, WorkerParameters params) {
     super(context, params);

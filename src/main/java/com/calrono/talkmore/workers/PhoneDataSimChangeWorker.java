@@ -23,7 +23,7 @@ public class PhoneDataSimChangeWorker extends Worker {
   private static final String TAG = PhoneDataSimChangeWorker.class.getName();
 
   private String simId = null;
-  private int retryCount = 0;
+  private int retryCount = getRunAttemptCount();
 
   public PhoneDataSimChangeWorker(Context context, WorkerParameters params) {
     super(context, params);

@@ -26,7 +26,7 @@ public class SyncSenderDataWorker extends Worker {
 
   int offset;
   int batchSize;
-  int retryCount = 0;
+  int retryCount = getRunAttemptCount();
 
   public SyncSenderDataWorker(Context context, WorkerParameters params) {
     super(context, params);
@@ -76,7 +76,7 @@ public class SyncSenderDataWorker extends Worker {
         }
       }
     } catch (Exception e) {
-      // Returns retry directly. doWork's catch, retryCount and the RETRYING status are not
+      // Returns retry directly. doWork's catch and the RETRYING status are not
       // reached, and isRunning stays true.
       return Result.retry();
     }

@@ -31,7 +31,7 @@ public class UpdateLocalDataWorker extends Worker {
   public static boolean isRunning;
   private static final String TAG = UpdateLocalDataWorker.class.getName();
   boolean activePackagesEnabled, recommendationsEnabled, simsEnabled;
-  private int retryCount = 0;
+  private int retryCount = getRunAttemptCount();
   private Context context;
 
   public UpdateLocalDataWorker(Context context, WorkerParameters params) {

@@ -30,7 +30,7 @@ public class UsageSyncWorker extends Worker {
   public static boolean isRunning;
   private static final String TAG = UsageSyncWorker.class.getName();
 
-  private int retryCount = 0;
+  private int retryCount = getRunAttemptCount();
   /**
    * Static, but reset to 0 by every constructor. It therefore counts failures only since the
    * latest instance was created.

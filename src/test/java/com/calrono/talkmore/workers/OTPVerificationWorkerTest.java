@@ -13,6 +13,7 @@ import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.models.SimVerificationDetails;
+import com.calrono.talkmore.service.SimVerificationAlarmReceiver;
 import com.calrono.talkmore.userapi.UserApi;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -83,8 +85,9 @@ public class OTPVerificationWorkerTest {
         assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
     }
 
+    /** Queued before its SMS came, the SIM waits; the alarm's next run finds the code and verifies it. */
     @Test
-    public void withoutTheSmsTheSimStaysQueuedAndUnverified() throws Exception {
+    public void withoutTheSmsTheSimStaysQueuedUntilTheNextRunFindsIt() throws Exception {
         api.startSimVerification(TestSupport.SIM_ID);
         OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(TestSupport.SIM_ID, TestSupport.PHONE));
         TestSupport.runEnqueuedWork(context, "verification");
@@ -94,5 +97,14 @@ public class OTPVerificationWorkerTest {
         assertFalse(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
         assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
         assertEquals(1, AppPreferencesUtility.getSimsToVerify(context).size());
+
+        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code "
+                + server.lastCode(TestSupport.SIM_ID) + " for +91" + TestSupport.PHONE, 1);
+        context.sendBroadcast(new android.content.Intent(context, SimVerificationAlarmReceiver.class));
+        ShadowLooper.idleMainLooper();
+        TestSupport.runEnqueuedWork(context, "verification");
+        assertTrue(TestSupport.serverSim(context).isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
+        assertTrue(AppPreferencesUtility.getSimsToVerify(context).isEmpty());
     }
 }

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTrafficStats;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -96,5 +98,20 @@ public class UsageSyncWorkerTest {
         UsageSyncJob.putUsageSyncInQueue();
         TestSupport.runEnqueuedWork(context, "usageSync");
         assertEquals(2, serverCalls(now));
+    }
+
+    /** With the server out of reach, a call waiting to be sent is tried four times; then the sync gives up. */
+    @Test
+    public void syncThatKeepsFailingEndsAfterFourAttempts() throws Exception {
+        FakeTableProvider.callLog().addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 60_000L, 60);
+        server.stop();
+        UsageSyncJob.putUsageSyncInQueue();
+        List<String> results = new ArrayList<>();
+        for (int run = 0; run < 6; run++) {
+            for (ListenableWorker.Result result : TestSupport.runEnqueuedWork(context, "usageSync")) {
+                results.add(result.getClass().getSimpleName());
+            }
+        }
+        assertEquals(Arrays.asList("Retry", "Retry", "Retry", "Retry", "Failure"), results);
     }
 }
