@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.models.SimVerificationDetails;
+import com.calrono.talkmore.service.AlarmMgr;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,8 @@ public class OTPVerificationJob {
     public static ArrayList<SimVerificationDetails> numbersToVerify = new ArrayList<>();
 
     /**
-     * Queues the SIM (one entry per phone number) and starts the worker that looks for its OTP.
+     * Queues the SIM (one entry per phone number) and starts the worker that looks for its OTP;
+     * the repeating alarm looks again for SIMs still waiting.
      */
     public static synchronized void lookForSmsInBackground(Context context, SimVerificationDetails simVerificationDetails) {
         if (numbersToVerify.isEmpty()) {
@@ -35,5 +37,6 @@ public class OTPVerificationJob {
         }
         AppPreferencesUtility.saveSimsToVerify(context, numbersToVerify);
         JobManagerUtility.scheduleOtpVerification();
+        AlarmMgr.scheduleSimVerificationAlarm(context);
     }
 }

@@ -3,7 +3,9 @@ package com.calrono.talkmore.workers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 
 import com.calrono.talkmore.SimsTestSetup;
@@ -13,7 +15,6 @@ import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.models.SimVerificationDetails;
-import com.calrono.talkmore.service.SimVerificationAlarmReceiver;
 import com.calrono.talkmore.userapi.UserApi;
 
 import org.junit.After;
@@ -85,7 +86,7 @@ public class OTPVerificationWorkerTest {
         assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
     }
 
-    /** Queued before its SMS came, the SIM waits; the alarm's next run finds the code and verifies it. */
+    /** Queued before its SMS came, the SIM waits; the alarm it set runs again, finds the code and verifies it. */
     @Test
     public void withoutTheSmsTheSimStaysQueuedUntilTheNextRunFindsIt() throws Exception {
         api.startSimVerification(TestSupport.SIM_ID);
@@ -100,7 +101,7 @@ public class OTPVerificationWorkerTest {
 
         SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code "
                 + server.lastCode(TestSupport.SIM_ID) + " for +91" + TestSupport.PHONE, 1);
-        context.sendBroadcast(new android.content.Intent(context, SimVerificationAlarmReceiver.class));
+        shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
         ShadowLooper.idleMainLooper();
         TestSupport.runEnqueuedWork(context, "verification");
         assertTrue(TestSupport.serverSim(context).isVerified());
