@@ -3,7 +3,9 @@ package com.calrono.talkmore.workers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 
 import com.calrono.talkmore.SimsTestSetup;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -83,8 +86,9 @@ public class OTPVerificationWorkerTest {
         assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
     }
 
+    /** Queued before its SMS came, the SIM waits; the alarm it set runs again, finds the code and verifies it. */
     @Test
-    public void withoutTheSmsTheSimStaysQueuedAndUnverified() throws Exception {
+    public void withoutTheSmsTheSimStaysQueuedUntilTheNextRunFindsIt() throws Exception {
         api.startSimVerification(TestSupport.SIM_ID);
         OTPVerificationJob.lookForSmsInBackground(context, new SimVerificationDetails(TestSupport.SIM_ID, TestSupport.PHONE));
         TestSupport.runEnqueuedWork(context, "verification");
@@ -94,5 +98,14 @@ public class OTPVerificationWorkerTest {
         assertFalse(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
         assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
         assertEquals(1, AppPreferencesUtility.getSimsToVerify(context).size());
+
+        SmsReceiverTest.receive(context, "5676791", "CellFish Sim Verification Code "
+                + server.lastCode(TestSupport.SIM_ID) + " for +91" + TestSupport.PHONE, 1);
+        shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        TestSupport.runEnqueuedWork(context, "verification");
+        assertTrue(TestSupport.serverSim(context).isVerified());
+        assertTrue(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
+        assertTrue(AppPreferencesUtility.getSimsToVerify(context).isEmpty());
     }
 }
