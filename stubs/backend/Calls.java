@@ -23,6 +23,7 @@ import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
 import com.calrono.talkmore.model.MobilePhoneDevice;
 import com.calrono.talkmore.model.MobileServiceType;
+import com.calrono.talkmore.model.Money;
 import com.calrono.talkmore.model.MySimOrAccountSummary;
 import com.calrono.talkmore.model.OrderStatus;
 import com.calrono.talkmore.model.PackRecommendations;
@@ -48,6 +49,8 @@ import com.calrono.talkmore.model.UserInfo;
 import com.calrono.talkmore.model.UserSimStatus;
 import com.calrono.talkmore.model.VoiceEntry;
 import com.calrono.talkmore.usage.PackBalance;
+import com.calrono.talkmore.ussd.Balance;
+import com.calrono.talkmore.ussd.BalanceMessage;
 import com.calrono.talkmore.ussd.USSDMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,9 +66,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class Calls {
     private static final Type EVENTS = new TypeToken<Map<String, List<String>>>() {}.getType();
+    /** A main balance in a USSD reply, e.g. "Main Bal: Rs 37.50", "Balance Rs.12.40". */
+    private static final Pattern MAIN_BALANCE = Pattern.compile("(?i)\\bbal(?:ance)?\\s*:?\\s*(?:rs\\.?|inr)\\s*(\\d+(?:\\.\\d+)?)");
 
     static void addAll(final BackendServer s) {
         final Usage u = s.usage;
@@ -292,8 +299,23 @@ class Calls {
             return null;
         });
         s.on("POST /v1/usage/relayUSSDMessage", q -> {
-            s.put("ussd", q.s("datasimid") + "/" + q.l("timestamp"), q.s("message"));
-            return new USSDMessage(q.l("timestamp"));
+            String key = q.s("datasimid") + "/" + q.l("timestamp");
+            s.put("ussd", key, q.s("message"));
+            // A stated main balance gives a BalanceMessage; other text the plain, unmatched message.
+            Matcher m = MAIN_BALANCE.matcher(q.s("message"));
+            USSDMessage reply;
+            if (m.find()) {
+                reply = new BalanceMessage(q.l("timestamp"), null);
+                reply.setBalance(new Balance(new Money(m.group(1)), Balance.AccountType.MAIN));
+                reply.setMatchedWithKnownPattern(true);
+            } else {
+                reply = new USSDMessage(q.l("timestamp"));
+            }
+            // Tagged as Jackson tags USSDMessage, so that the app reads the subtype; kept as read.
+            JsonObject out = s.gson.toJsonTree(reply).getAsJsonObject();
+            out.addProperty("@class", reply.getClass().getName());
+            s.put("ussdReply", key, out.toString());
+            return out;
         });
         s.on("POST /v1/usage/relayPackUSSD", q -> {
             s.put("packUssd", q.s("simid") + "/" + System.currentTimeMillis(), q.s("ussd"));

@@ -2,8 +2,10 @@ package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.OnBoardingFlowHelper;
 import com.calrono.talkmore.Utilities.UsageUtils;
 import com.calrono.talkmore.model.ActionsToPerform;
+import com.calrono.talkmore.service.UssdService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserControlledSettingsActivityTest {
@@ -44,13 +48,13 @@ public class UserControlledSettingsActivityTest {
 
         AppPreferencesUtility.saveFirstPermissionsRequestedTimes(context, 0);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                context.getPackageName() + "/.UssdReader");
+                new ComponentName(context, UssdService.class).flattenToString());
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         assertNull(OnBoardingFlowHelper.resolveActionClass(ActionsToPerform.Accessibility, context));
     }
 
     @Test
-    public void onAXiaomiPhoneServiceSmsComesFirstAndTurningItOnRestartsTheMessageSync() {
+    public void onAXiaomiPhoneServiceSmsComesFirstAndRestartsTheMessageSyncThenTheAppsServiceLetsTheUserOn() {
         ShadowBuild.setManufacturer("Xiaomi");
         ActivityController<UserControlledSettingsActivity> controller =
                 Robolectric.buildActivity(UserControlledSettingsActivity.class).setup();
@@ -70,5 +74,16 @@ public class UserControlledSettingsActivityTest {
         screen.findViewById(R.id.grant_permission).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next.getAction());
+
+        // There the user switches the app's service on; once it connects the screen lets the user on.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(context, UssdService.class).flattenToString());
+        Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        ReflectionHelpers.callInstanceMethod(Robolectric.setupService(UssdService.class), "onServiceConnected");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        Robolectric.buildActivity(UserControlledSettingsActivity.class,
+                TestSupport.nextStarted(UserControlledSettingsActivity.class)).setup();
+        TestSupport.nextStarted(FirstShowingActivity.class);
     }
 }

@@ -3,6 +3,7 @@ package com.calrono.talkmore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.jobs.PackUssdSenderJob;
+import com.calrono.talkmore.service.UssdService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +59,7 @@ public class UssdDialingActivityTest {
         server = SimsTestSetup.startWithRegisteredUser(context);
         // The app's accessibility service is on, so plan detection may dial.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                context.getPackageName() + "/.UssdReader");
+                new ComponentName(context, UssdService.class).flattenToString());
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         // Onboarding has checked the phone's SIMs before it sends the user to plan detection.
         AppPreferencesUtility.setCheckSimsCalled(context, true);

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import bolts.Task;
 
 import com.calrono.talkmore.notification.AppNotification;
+import com.calrono.talkmore.service.UssdService;
 
 import java.util.concurrent.Callable;
 
@@ -66,12 +67,21 @@ public class SettingsUtil {
     }
 
     /**
-     * True when one of this app's accessibility services is in the system's enabled list.
+     * True when the app's accessibility service, UssdService, is in the system's enabled list.
      */
     public static boolean isAccessibilityServiceEnabled(Context context) {
         String enabledServices = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-        return enabledServices != null && enabledServices.contains(context.getPackageName() + "/");
+        if (enabledServices == null) {
+            return false;
+        }
+        ComponentName service = new ComponentName(context, UssdService.class);
+        for (String name : enabledServices.split(":")) {
+            if (service.equals(ComponentName.unflattenFromString(name))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

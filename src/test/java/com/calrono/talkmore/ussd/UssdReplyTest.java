@@ -1,24 +1,42 @@
 package com.calrono.talkmore.ussd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.calrono.talkmore.BaseApiService;
+import com.calrono.talkmore.TestSupport;
+import com.calrono.talkmore.Utilities.CallupApplication;
+import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.BaseServerUSSDEntry;
 import com.calrono.talkmore.plandetection.PlanDetectionInfoFromSMS;
+import com.calrono.talkmore.service.UssdService;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigInteger;
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
 
 /**
  * USSD replies as the app reads them: the server's JSON (tagged with "@class", as Jackson writes
- * USSDMessage) through BaseApiService's Gson, and the values parsed from a reply turned into the
- * message of its kind by PlanDetectionInfoFromSMS.toUSSDMessage.
+ * USSDMessage) through BaseApiService's Gson, the values parsed from a reply turned into the
+ * message of its kind by PlanDetectionInfoFromSMS.toUSSDMessage, and a reply window's text taken
+ * by the app's accessibility service and relayed to the server, which answers what it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UssdReplyTest {
@@ -71,6 +89,39 @@ public class UssdReplyTest {
             assertSame(tag, USSDMessage.class, message.getClass());
             assertEquals(tag, 5000, message.getTimestamp());
             assertEquals(tag, true, message.isMatchedWithKnownPattern());
+        }
+    }
+
+    @Test
+    public void replyWindowsReachTheServerWhichAnswersTheMainBalanceTheyState() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        TestSupport.resetAppCaches();
+        BackendServer server = TestSupport.startBackend(context);
+        try {
+            TestSupport.registerUser(context, "ussd@example.com");
+            UssdService service = Robolectric.setupService(UssdService.class);
+            List<String> replies = List.of("Main Bal: Rs 37.50, valid till 31/12/2025", "Balance Rs.12.40", "Your request is accepted");
+            for (String reply : replies) {
+                AccessibilityEvent window = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+                window.setPackageName("com.android.phone");
+                window.setClassName("android.app.AlertDialog");
+                window.getText().add(reply);
+                service.onAccessibilityEvent(window);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertTrue(TestSupport.runUntil(() ->
+                    CallupApplication.getDBHelper(context).getQueue(UsageSyncJob.USSD_QUEUE, 3).size() == 3));
+            TestSupport.runEnqueuedWork(context, "usageSync");
+            assertEquals(replies, server.stored("ussd"));
+
+            List<String> answers = server.stored("ussdReply");
+            assertEquals(37.5, ((BalanceMessage) read(answers.get(0))).getBalance().getBalance().getDoubleValue(), 1e-9);
+            assertTrue(read(answers.get(0)).isMatchedWithKnownPattern());
+            assertEquals(12.4, ((BalanceMessage) read(answers.get(1))).getBalance().getBalance().getDoubleValue(), 1e-9);
+            assertSame(USSDMessage.class, read(answers.get(2)).getClass());
+            assertFalse(read(answers.get(2)).isMatchedWithKnownPattern());
+        } finally {
+            server.stop();
         }
     }
 
