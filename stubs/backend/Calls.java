@@ -299,8 +299,7 @@ class Calls {
             return null;
         });
         s.on("POST /v1/usage/relayUSSDMessage", q -> {
-            String key = q.s("datasimid") + "/" + q.l("timestamp");
-            s.put("ussd", key, q.s("message"));
+            s.put("ussd", q.s("datasimid") + "/" + q.l("timestamp"), q.s("message"));
             // A stated main balance gives a BalanceMessage; other text the plain, unmatched message.
             Matcher m = MAIN_BALANCE.matcher(q.s("message"));
             USSDMessage reply;
@@ -311,10 +310,9 @@ class Calls {
             } else {
                 reply = new USSDMessage(q.l("timestamp"));
             }
-            // Tagged as Jackson tags USSDMessage, so that the app reads the subtype; kept as read.
+            // Tagged as Jackson tags USSDMessage, so that the app reads the subtype.
             JsonObject out = s.gson.toJsonTree(reply).getAsJsonObject();
             out.addProperty("@class", reply.getClass().getName());
-            s.put("ussdReply", key, out.toString());
             return out;
         });
         s.on("POST /v1/usage/relayPackUSSD", q -> {

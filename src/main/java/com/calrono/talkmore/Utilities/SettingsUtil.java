@@ -72,16 +72,8 @@ public class SettingsUtil {
     public static boolean isAccessibilityServiceEnabled(Context context) {
         String enabledServices = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-        if (enabledServices == null) {
-            return false;
-        }
-        ComponentName service = new ComponentName(context, UssdService.class);
-        for (String name : enabledServices.split(":")) {
-            if (service.equals(ComponentName.unflattenFromString(name))) {
-                return true;
-            }
-        }
-        return false;
+        return enabledServices != null
+                && enabledServices.contains(new ComponentName(context, UssdService.class).flattenToString());
     }
 
     /**

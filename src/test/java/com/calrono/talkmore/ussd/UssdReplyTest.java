@@ -18,6 +18,7 @@ import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.BaseServerUSSDEntry;
 import com.calrono.talkmore.plandetection.PlanDetectionInfoFromSMS;
 import com.calrono.talkmore.service.UssdService;
+import com.calrono.talkmore.usageapi.UsageApi;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -114,12 +115,16 @@ public class UssdReplyTest {
             TestSupport.runEnqueuedWork(context, "usageSync");
             assertEquals(replies, server.stored("ussd"));
 
-            List<String> answers = server.stored("ussdReply");
-            assertEquals(37.5, ((BalanceMessage) read(answers.get(0))).getBalance().getBalance().getDoubleValue(), 1e-9);
-            assertTrue(read(answers.get(0)).isMatchedWithKnownPattern());
-            assertEquals(12.4, ((BalanceMessage) read(answers.get(1))).getBalance().getBalance().getDoubleValue(), 1e-9);
-            assertSame(USSDMessage.class, read(answers.get(2)).getClass());
-            assertFalse(read(answers.get(2)).isMatchedWithKnownPattern());
+            // The server's answers, as the app reads them.
+            UsageApi api = TestSupport.api(context, UsageApi.class);
+            USSDMessage first = api.relayUSSDMessage(replies.get(0), TestSupport.SIM_ID, 1L);
+            assertEquals(37.5, ((BalanceMessage) first).getBalance().getBalance().getDoubleValue(), 1e-9);
+            assertTrue(first.isMatchedWithKnownPattern());
+            assertEquals(12.4, ((BalanceMessage) api.relayUSSDMessage(replies.get(1), TestSupport.SIM_ID, 2L))
+                    .getBalance().getBalance().getDoubleValue(), 1e-9);
+            USSDMessage none = api.relayUSSDMessage(replies.get(2), TestSupport.SIM_ID, 3L);
+            assertSame(USSDMessage.class, none.getClass());
+            assertFalse(none.isMatchedWithKnownPattern());
         } finally {
             server.stop();
         }
