@@ -2,6 +2,7 @@ package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +16,7 @@ import com.calrono.talkmore.Utilities.CentralApiManager;
 import com.calrono.talkmore.Utilities.OnBoardingFlowHelper;
 import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.model.ActionsToPerform;
-import com.calrono.talkmore.model.FlowHelper;
-import com.calrono.talkmore.model.SavingsPageData;
+import com.calrono.talkmore.notification.NotificationGenerator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,11 +65,9 @@ public class PotentialSavingsActivityTest {
         AppPreferencesUtility.setMasterUsageLocalCollected(context);
         AppPreferencesUtility.setMasterUsageSynced(context);
         CentralApiManager.fetchPackRecommendations(context);
-        // The server's flow settings show the "know more" link.
-        FlowHelper flow = AppPreferencesUtility.getFlowHelper(context);
-        flow.setSavingsPageData(new SavingsPageData("You can", "Save", "%s", "Using CellFish", "For your family",
-                true, "Load FishCash", false, 0L, 2.5));
-        AppPreferencesUtility.saveFlowHelper(context, flow);
+        // The server's flow settings, fetched and stored as the app does, show the "know more" link.
+        NotificationGenerator.fetchAndStoreConfig(context);
+        assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.getSavingsPageData(context).isShowKnowMore()));
 
         PotentialSavingsActivity activity = openFromSavingsKnowMore();
         DashboardTestUser.layout(activity);

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
+import com.calrono.talkmore.jobs.JobManagerUtility;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,11 +52,15 @@ public class UsageBubbleActivityTest {
 
     /**
      * The local pack's card opens the top numbers of the month's local calls, one bubble a number
-     * with its calls and talk time; a bubble opens the list of that number's calls.
+     * with its calls, talk time and what the backend reckoned they saved (₹ 3.50 on the 5 minutes
+     * at 30 paise instead of a rupee); a bubble opens the list of that number's calls.
      */
     @Test
     public void localCardOpensTheTopNumbersAndABubbleItsCalls() throws Exception {
         DashboardTestUser.localCallsAndAPack(context, server);
+        // The backend's savings on each call come back with the logs' download.
+        JobManagerUtility.scheduleDownloadLog();
+        TestSupport.runEnqueuedWork(context, "downloadLog");
 
         DashBoardActivity dashboard = DashboardTestUser.openDashboard(context, "USAGE_FRAGMENT");
         RecyclerView cards = dashboard.findViewById(R.id.recyclerView);
@@ -73,6 +78,7 @@ public class UsageBubbleActivityTest {
         assertNotNull(often);
         assertEquals("2 calls", DashboardTestUser.text(often, R.id.total_calls));
         assertEquals("10 mins,0 sec", DashboardTestUser.text(often, R.id.total_duration));
+        assertEquals("₹ 3.50", DashboardTestUser.text(often, R.id.total_savings));
         assertEquals("1 calls", DashboardTestUser.text(bubble(activity, "+919810012346"), R.id.total_calls));
 
         often.performClick();
@@ -81,6 +87,7 @@ public class UsageBubbleActivityTest {
         UsageGraphAndListActivity list = Robolectric.buildActivity(UsageGraphAndListActivity.class, calls).setup().get();
         DashboardTestUser.layout(list);
         assertEquals("+919810012345", DashboardTestUser.text(list.getWindow().getDecorView(), R.id.number));
+        assertEquals("₹ 3.50", DashboardTestUser.text(list.getWindow().getDecorView(), R.id.totalCost));
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

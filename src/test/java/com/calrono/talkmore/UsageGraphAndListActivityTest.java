@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.DateUtils;
 import com.calrono.talkmore.callhandler.FakeTableProvider;
+import com.calrono.utils.BytesHelper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -51,7 +52,7 @@ public class UsageGraphAndListActivityTest {
     /**
      * Mobile data used on the phone and a data pack bought: the data card of the usage tab opens
      * the graph screen, which shows the pack, its balance and one point a day for the last month,
-     * today's holding the data the phone used.
+     * today's holding the data the phone used today.
      */
     @Test
     public void dataCardOpensTheMonthsDailyDataGraph() throws Exception {
@@ -88,5 +89,15 @@ public class UsageGraphAndListActivityTest {
         List<Entry> points = ((LineDataSet) data.getDataSets().get(0)).getEntries();
         assertEquals(0f, points.get(29).getVal(), 0f);
         assertTrue(points.get(30).getVal() > 0);
+        // Today's point is today's use (the 3 MB down and 1 MB up read), in whole MB.
+        assertEquals(4_000_000 / BytesHelper.megabytes, points.get(30).getVal(), 0f);
+
+        // 2 MB more down, read by the next sync: today's point holds both readings.
+        ShadowTrafficStats.setMobileRxBytes(5_000_000);
+        DashboardTestUser.syncPhoneUsage(context);
+        LineChart later = Robolectric.buildActivity(UsageGraphAndListActivity.class, graph).setup().get().findViewById(R.id.line_chart);
+        assertTrue(TestSupport.runUntil(() -> later.getData() != null));
+        assertEquals(6_000_000 / BytesHelper.megabytes,
+                ((LineDataSet) ((LineData) later.getData()).getDataSets().get(0)).getEntries().get(30).getVal(), 0f);
     }
 }

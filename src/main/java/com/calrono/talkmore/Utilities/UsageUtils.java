@@ -73,6 +73,7 @@ public class UsageUtils {
         VoiceLogV2 voiceLog = new VoiceLogV2();
         voiceLog.setLogDuration((int) ((endTime - startTime) / Duration.MILLIS_IN_A_DAY));
         Device device = Device.getDevice(context, new DeviceHandler(context));
+        Gson gson = new Gson();
         try {
             int subscriptionIdIndex = DualSimUtils.getSubscriptionIdIndex(cursor);
             int simIdFallbackIndex = DualSimUtils.getSimIdFallbackIndex(cursor);
@@ -99,6 +100,16 @@ public class UsageUtils {
                     entry.setUsageType(Util.determineUsageType(
                             Util.determineLocationType(sim.getCircle().name(), "91", entry.getCircle(), entry.getIsdCode()),
                             Util.determineNetworkMatchType(sim.getProviderType().name(), entry.getNetwork()), entry.getPhoneNumberType()));
+                }
+                // The savings the server reckoned for the call, from its rows in the local usage store
+                // (DownloadLogsJob writes them after the call's own row).
+                if (simId != null) {
+                    for (String json : CallupApplication.getDBHelper(context).getUsage(UsageSyncJob.CALL_USAGE, simId,
+                            entry.getCallTimeStamp() / 1000, entry.getCallTimeStamp() / 1000 + 1)) {
+                        VoiceEntry row = gson.fromJson(json, VoiceEntry.class);
+                        if (row.getCallTimeStamp() == entry.getCallTimeStamp() && entry.getNumber().equals(row.getNumber()))
+                            entry.setSavings(row.getSavings());
+                    }
                 }
                 voiceLog.add(entry);
             }
@@ -190,8 +201,9 @@ public class UsageUtils {
                         reading.getTotalRxBytes() - (sameBoot ? last.getTotalRxBytes() : 0),
                         reading.getTotalTxBytes() - (sameBoot ? last.getTotalTxBytes() : 0),
                         reading.getRebootedAt(), fromUSSD);
-                // The data was used since the last reading, or since the reboot.
-                diff.setSessionStartTime(sameBoot ? last.getTimeStamp() : reading.getRebootedAt());
+                // A reading counts toward the day it is taken on: its session starts at that day's
+                // start, so a day's summary (DataUsageUtils) is the day's use.
+                diff.setSessionStartTime(Duration.getISTStartOfDayMillis(reading.getTimeStamp()));
                 UsageSyncJob.postDataEvent(context, diff);
                 AppPreferencesUtility.saveLastDataEntry(reading, context);
             }

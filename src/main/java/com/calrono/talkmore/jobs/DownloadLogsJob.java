@@ -88,9 +88,9 @@ public class DownloadLogsJob extends Job {
         synchronized (DownloadLogsJob.class) {
             sJobStatus = JobStatus.RUNNING;
         }
-        // Call and message logs are only flagged as synced here, never fetched; this run downloads
-        // data logs alone.
-        AppPreferencesUtility.setMasterSyncCallLog(getApplicationContext());
+        // Message logs are only flagged as synced here, never fetched; this run downloads call logs
+        // (with the savings the server reckoned) and data logs.
+        synCallLogs();
         AppPreferencesUtility.setMasterSyncMessageLog(getApplicationContext());
         syncDataLogs();
         // Clears the paging state so the next sync on this instance starts from the first page.

@@ -17,6 +17,7 @@ import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
 import com.calrono.talkmore.callhandler.models.ClassifierData;
 import com.calrono.talkmore.database.DatabaseHelper;
 import com.calrono.talkmore.model.DataUsageEntry;
+import com.calrono.talkmore.model.Duration;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.Pair;
 import com.calrono.talkmore.model.SmsEventsResponse;
@@ -271,7 +272,8 @@ public class UsageSyncJob {
     /**
      * Seeds the last data entry with the first reading. The data of that reading before the data
      * sync start is not ours to count: its bytes are spread evenly over the time since the reboot
-     * and only the share after the sync start is posted.
+     * and only the share after the sync start is posted, as the use of the reading's day (its
+     * session starts at that day's start, as for every reading: see UsageUtils.fetchDataStats).
      */
     public static void postInterPolatedFirstInMemoryEntryUsing(DataUsageEntry reading, Context context) {
         long since = reading.getTimeStamp() - reading.getRebootedAt();
@@ -280,7 +282,7 @@ public class UsageSyncJob {
         DataUsageEntry first = new DataUsageEntry(reading.getTimeStamp(),
                 (long) (reading.getMobileRxBytes() * share), (long) (reading.getMobileTxBytes() * share),
                 (long) (reading.getTotalRxBytes() * share), (long) (reading.getTotalTxBytes() * share),
-                reading.getRebootedAt(), reading.getTimeStamp() - counted);
+                reading.getRebootedAt(), Duration.getISTStartOfDayMillis(reading.getTimeStamp()));
         postDataEvent(context, first);
         AppPreferencesUtility.saveLastDataEntry(reading, context);
     }
