@@ -17,6 +17,7 @@ import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.LanguageUtils;
 import com.calrono.talkmore.miniapp.MiniAppData;
+import com.calrono.talkmore.notification.NotificationPayload;
 
 import java.util.ArrayList;
 
@@ -104,6 +105,7 @@ public class AngletListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (miniApp.getMiniAppUrl() != null) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("url", miniApp.getMiniAppUrl());
+                    intent.putExtra("payload", new NotificationPayload());
                     context.startActivity(intent);
                 }
             }

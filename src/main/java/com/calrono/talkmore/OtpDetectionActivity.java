@@ -274,7 +274,8 @@ public class OtpDetectionActivity extends BaseActivity {
   }
 
   public void goToOnBoarding() {
-    startActivity(OnBoardingFlowHelper.createIntent(context));
+    Intent intent = OnBoardingFlowHelper.createIntent(context);
+    if (intent != null) startActivity(intent);
     this.finish();
   }
 
@@ -617,8 +618,7 @@ public class OtpDetectionActivity extends BaseActivity {
         postVerificationEvent(new SimVerificationEvent(simDetails.getImsi(), true));
         showOtpResult(true);
         cancelTimeout();
-        startActivity(OnBoardingFlowHelper.createIntent(context));
-        finish();
+        goToOnBoarding();
       } else if (error != null) {
         if (!simDetails.isPrimary()) {
           if (OtpDetectionActivity.failedAttempts.containsKey(simDetails.getImsi())) {

@@ -16,6 +16,7 @@ import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.models.SimVerificationDetails;
+import com.calrono.talkmore.notification.NotificationGenerator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,8 +76,20 @@ public class OtpDetectionActivityTest {
         assertEquals(Boolean.FALSE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
     }
 
+    /**
+     * A user past onboarding (the server's flow, the landing pages seen, the first sync done) who
+     * still owes the first cash load: a wrong code keeps the screen; the right one verifies the SIM
+     * and closes it, with no next screen to start.
+     */
     @Test
-    public void aWrongCodeKeepsTheUserOnTheOtpScreen() throws Exception {
+    public void aWrongCodeKeepsTheUserOnTheOtpScreenAndTheRightOneClosesIt() throws Exception {
+        NotificationGenerator.fetchAndStoreConfig(context);
+        assertTrue(TestSupport.runUntil(() -> AppPreferencesUtility.getFlowHelper(context).getLandingPages().size() == 2));
+        AppPreferencesUtility.setFlagTrueDup(context, "FIRST_TIME");
+        AppPreferencesUtility.setMasterSyncSim(context);
+        AppPreferencesUtility.setMasterUsageSynced(context);
+        AppPreferencesUtility.setMasterSyncFlags(context);
+        AppPreferencesUtility.setPrimaryRecommendationsFetched(context);
         OtpDetectionActivity activity = openScreen();
         assertTrue(TestSupport.runUntil(() -> server.lastCode(TestSupport.SIM_ID) != null));
         int code = server.lastCode(TestSupport.SIM_ID);
@@ -88,6 +101,12 @@ public class OtpDetectionActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(TestSupport.serverSim(context).isVerified());
         assertFalse(AppPreferencesUtility.findSimDetails(context, TestSupport.SIM_ID).isVerified());
+
+        ((EditText) activity.findViewById(R.id.et_otp)).setText(String.valueOf(code));
+        activity.findViewById(R.id.btnVerify).performClick();
+        assertTrue(TestSupport.runUntil(activity::isFinishing));
+        assertTrue(TestSupport.serverSim(context).isVerified());
+        assertNull(TestSupport.nextScreen());
     }
 
     private OtpDetectionActivity openScreen() {

@@ -2,10 +2,12 @@ package com.calrono.talkmore.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,5 +76,8 @@ public class AngletHomeFragmentTest {
         assertEquals("https://localhost/bills", page.getStringExtra("url"));
         DashboardTestUser.layout(activity);
         assertEquals(View.GONE, row(list, "Bills").findViewById(R.id.anglet_new_badge).getVisibility());
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals("https://localhost/bills", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

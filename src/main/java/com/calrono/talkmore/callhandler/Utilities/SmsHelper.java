@@ -261,6 +261,7 @@ public class SmsHelper {
         Intent intent = new Intent(context.getString(R.string.sms_detail_refresh));
         intent.putExtra("REFRESH_SMS_DETAILS_VIEW_ON_DELETE", true);
         send(context, intent);
+        broadcastSmsRefresh(context);
     }
 
     /**

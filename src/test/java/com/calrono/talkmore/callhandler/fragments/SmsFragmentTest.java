@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calrono.cellfish.R;
+import com.calrono.talkmore.SimsTestSetup;
 import com.calrono.talkmore.TestSupport;
 import com.calrono.talkmore.callhandler.Receiver.SmsReceiverTest;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephony;
 
 import backend.BackendServer;
@@ -62,6 +64,18 @@ public class SmsFragmentTest {
             assertTrue(TestSupport.runUntil(() -> count(listOf(sms, "OTP")) == 1));
             pager.setCurrentItem(4); // All
             assertTrue(TestSupport.runUntil(() -> count(listOf(sms, "All")) == 2));
+
+            // The OTP message, scrolled to on the All tab, selected by a long press and deleted from
+            // the selection toolbar.
+            RecyclerView all = listOf(sms, "All");
+            for (int i = 0; i < 2; i++) {
+                all.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                View row = all.findViewHolderForAdapterPosition(i).itemView;
+                if (SimsTestSetup.findText(row, "Your OTP") != null) row.performLongClick();
+            }
+            host.findViewById(R.id.delete_sms_action).performClick();
+            assertTrue(TestSupport.runUntil(() -> count(listOf(sms, "All")) == 1));
 
             host.findViewById(R.id.fab_new_seach).performClick();
             ((EditText) host.findViewById(R.id.search_field)).setText("lunch");
