@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigInteger;
-import java.time.Duration;
 import java.util.List;
 
 import backend.BackendServer;
@@ -108,7 +107,8 @@ public class UssdReplyTest {
                 window.setClassName("android.app.AlertDialog");
                 window.getText().add(reply);
                 service.onAccessibilityEvent(window);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);   // the replies are stamped with the wall clock, and the server keys them by it
             }
             assertTrue(TestSupport.runUntil(() ->
                     CallupApplication.getDBHelper(context).getQueue(UsageSyncJob.USSD_QUEUE, 3).size() == 3));
