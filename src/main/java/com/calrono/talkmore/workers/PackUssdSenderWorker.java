@@ -26,7 +26,7 @@ public class PackUssdSenderWorker extends Worker {
   public static boolean isRunning;
   private static final String TAG = PackUssdSenderWorker.class.getName();
 
-  private int failureCount = 0;
+  private int failureCount = getRunAttemptCount();
 
   public PackUssdSenderWorker(Context context, WorkerParameters params) {
     super(context, params);

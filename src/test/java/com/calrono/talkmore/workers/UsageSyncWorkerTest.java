@@ -15,9 +15,11 @@ import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.CallupApplication;
 import com.calrono.talkmore.callhandler.FakeTableProvider;
 import com.calrono.talkmore.callhandler.Utilities.SmsHelper;
+import com.calrono.talkmore.jobs.PackUssdSenderJob;
 import com.calrono.talkmore.jobs.UsageSyncJob;
 import com.calrono.talkmore.model.MessageEntry;
 import com.calrono.talkmore.model.MessageType;
+import com.calrono.talkmore.model.OperatorUssdResponse;
 import com.calrono.talkmore.model.ServerCallLogEntry;
 import com.calrono.talkmore.model.ServerDataLogEntry;
 import com.calrono.talkmore.service.UsageSyncUtility;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -100,18 +103,31 @@ public class UsageSyncWorkerTest {
         assertEquals(2, serverCalls(now));
     }
 
-    /** With the server out of reach, a call waiting to be sent is tried four times; then the sync gives up. */
+    /**
+     * With the server out of reach, a call waiting to be sent is tried four times; then the sync gives up.
+     * A queued pack USSD reply is tried 21 times; then its work gives up.
+     */
     @Test
-    public void syncThatKeepsFailingEndsAfterFourAttempts() throws Exception {
+    public void workThatKeepsFailingEndsAfterItsStatedAttempts() throws Exception {
         FakeTableProvider.callLog().addCall("+919810012345", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 60_000L, 60);
         server.stop();
         UsageSyncJob.putUsageSyncInQueue();
+        assertEquals(Arrays.asList("Retry", "Retry", "Retry", "Retry", "Failure"), runUntilDone("usageSync", 6));
+
+        PackUssdSenderJob.addUssdEntryToQueue(context, TestSupport.SIM_ID, "cnD3G",
+                new OperatorUssdResponse(System.currentTimeMillis(), "Data balance 1.5GB"));
+        List<String> expected = new ArrayList<>(Collections.nCopies(21, "Retry"));
+        expected.add("Failure");
+        assertEquals(expected, runUntilDone("packussd", 30));
+    }
+
+    private List<String> runUntilDone(String uniqueWorkName, int runs) throws Exception {
         List<String> results = new ArrayList<>();
-        for (int run = 0; run < 6; run++) {
-            for (ListenableWorker.Result result : TestSupport.runEnqueuedWork(context, "usageSync")) {
+        for (int run = 0; run < runs; run++) {
+            for (ListenableWorker.Result result : TestSupport.runEnqueuedWork(context, uniqueWorkName)) {
                 results.add(result.getClass().getSimpleName());
             }
         }
-        assertEquals(Arrays.asList("Retry", "Retry", "Retry", "Retry", "Failure"), results);
+        return results;
     }
 }
