@@ -626,6 +626,19 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(createSimFailedReceiver, createSimFailedFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(createSimFailedReceiver, createSimFailedFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(createSimFailedReceiver);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         releaseResources();
