@@ -906,8 +906,10 @@ public class LandingPageActivity extends BaseActivity implements ReplaceAnimatio
             showReferralAnimation();
         }
         // While sync is still running, Go is shown disabled next to the progress views.
-        // routingRunnable enables it later through showGoButton.
-        if (!AppPreferencesUtility.isAllMasterSyncDone(context)) {
+        // routingRunnable enables it later through showGoButton. With no SIM known anywhere there
+        // is no sync to wait for and no routing, so Go is enabled at once.
+        if (!AppPreferencesUtility.isAllMasterSyncDone(context)
+                && (simDetails.size() > 0 || AppPreferencesUtility.isSimsPresentInDevice(context))) {
             progressBar.setVisibility(View.VISIBLE);
             progressText.setVisibility(View.VISIBLE);
             goButton.setVisibility(View.VISIBLE);
