@@ -179,11 +179,14 @@ public class UserControlledSettingsActivity extends BaseActivity {
         // Track number of times the permissions were requested
         AppPreferencesUtility.saveFirstPermissionsRequestedTimes(context, AppPreferencesUtility.getFirstPermissionsRequestedTimes(context) + 1);
         // Navigate the user on if the permissions were requested more than twice
-        if (AppPreferencesUtility.getFirstPermissionsRequestedTimes(context) > 2)
+        if (AppPreferencesUtility.getFirstPermissionsRequestedTimes(context) > 2) {
             goToOnBoarding();
-        // goToOnBoarding returns after finish(), so the steps below still run on a visit that has
-        // already triggered it.
+            return;
+        }
         updateViewVisibility();
+        // updateViewVisibility may already have gone to onboarding and finished this screen.
+        if (isFinishing())
+            return;
         // With an autostart route, leave only once the first set is on and the second set is
         // either on or not needed. Without a route, accessibility alone is enough.
         if (isAnyPermissionEnabled()) {

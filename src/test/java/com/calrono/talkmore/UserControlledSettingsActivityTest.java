@@ -1,6 +1,7 @@
 package com.calrono.talkmore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,10 @@ public class UserControlledSettingsActivityTest {
                 new ComponentName(context, UssdService.class).flattenToString());
         Settings.Secure.putInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         assertNull(OnBoardingFlowHelper.resolveActionClass(ActionsToPerform.Accessibility, context));
+        // Opened anyway, the screen hands the user on to onboarding once.
+        Robolectric.buildActivity(UserControlledSettingsActivity.class).setup();
+        assertNotNull(TestSupport.nextScreen());
+        assertNull(TestSupport.nextScreen());
     }
 
     @Test
