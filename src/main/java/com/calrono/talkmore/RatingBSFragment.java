@@ -22,7 +22,8 @@ import retrofit.client.Response;
 public class RatingBSFragment extends BottomSheetDialogFragment {
 
     /**
-     * rating and context live only in fields, not in the arguments Bundle.
+     * rating is read back from the arguments Bundle and context is the host, so both survive the
+     * activity being recreated.
      */
     private int rating;
     private Context context;
@@ -35,15 +36,18 @@ public class RatingBSFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle);
+        rating = requireArguments().getInt("rating");
+        context = requireContext();
     }
 
     /**
-     * Call this after newInstance and before show. The fragment has no other way to receive rating
-     * and context.
+     * Call this after newInstance and before show. The rating is kept in the arguments Bundle; the
+     * context is taken from the host once the sheet is attached.
      */
     public void setRatingArgs(Context context, int rating) {
-        this.context = context;
-        this.rating = rating;
+        Bundle args = new Bundle();
+        args.putInt("rating", rating);
+        setArguments(args);
     }
 
     @Override

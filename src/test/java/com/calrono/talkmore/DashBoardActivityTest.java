@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,5 +122,20 @@ public class DashBoardActivityTest {
                 .putExtra("INTENT_KEY_LOAD_FRAGMENT", RecommendPackagesFragment.class.getName()));
         assertEquals("SMS_FRAGMENT", activity.getCurrentFragmentName());
         assertNotNull(TestSupport.nextStarted(RecommendationsActivity.class));
+    }
+
+    /** A low rating's feedback sheet, left open while the dashboard is recreated, still sends its rating. */
+    @Test
+    public void feedbackSheetSendsItsRatingAfterTheDashboardIsRecreated() throws Exception {
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(context, DashBoardActivity.class)).setup();
+        RateUsHelper.showFeedbackSheet(controller.get(), 2);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+
+        View sheet = controller.get().getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment").requireView();
+        ((EditText) sheet.findViewById(R.id.comment_text)).setText("Too slow");
+        sheet.findViewById(R.id.submit).performClick();
+        assertTrue(TestSupport.runUntil(() -> server.stored("setting").contains("{\"text\":\"Too slow\",\"rating\":2}")));
     }
 }
