@@ -502,7 +502,7 @@ public class UsageGraphAndListActivity extends BaseActivity
             UsageDetailsGroupedBy usageDetailsGroupedBy = (UsageDetailsGroupedBy) getIntent().getSerializableExtra(UsageBubbleActivity.REGULAR_BUBBLE_DATA_KEY);
             showHeader(usageDetailsGroupedBy);
             adapter = new UsageVoiceCallLogListAdapter(this, usageDetailsGroupedBy.getDbCallLogEntries(),
-                    (ResourceType) getIntent().getSerializableExtra(UsageBubbleActivity.RESOURCE_TYPE_INTENT_KEY));
+                    usageDetailsGroupedBy.getDbMsgLogEntries(), (ResourceType) getIntent().getSerializableExtra(UsageBubbleActivity.RESOURCE_TYPE_INTENT_KEY));
         } else {
             hideHeader();
             adapter = new PackageDebitsListAdapter(this, usageGroups,

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.DateUtils;
 import com.calrono.talkmore.callhandler.FakeTableProvider;
+import com.calrono.talkmore.model.MessageEntry;
+import com.calrono.talkmore.model.MessageType;
+import com.calrono.talkmore.model.ResourceType;
+import com.calrono.talkmore.models.UsageDetailsGroupedBy;
 import com.calrono.utils.BytesHelper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -99,5 +103,21 @@ public class UsageGraphAndListActivityTest {
         assertTrue(TestSupport.runUntil(() -> later.getData() != null));
         assertEquals(6_000_000 / BytesHelper.megabytes,
                 ((LineDataSet) later.getData().getDataSets().get(0)).getEntries().get(30).getVal(), 0f);
+    }
+
+    /** An SMS bubble opens the list of its contact's messages: one row a message, with its date. */
+    @Test
+    public void smsBubbleListsTheContactsMessages() {
+        long sent = System.currentTimeMillis() - 3600_000L;
+        UsageDetailsGroupedBy group = new UsageDetailsGroupedBy("Asha", "+919810012345", ResourceType.SMS, false);
+        group.addMsgLog(new MessageEntry(TestSupport.SIM_ID, "+919810012345", MessageType.OUTGOING, sent));
+        Intent intent = new Intent(context, UsageGraphAndListActivity.class)
+                .putExtra(UsageBubbleActivity.RESOURCE_TYPE_INTENT_KEY, ResourceType.SMS)
+                .putExtra(UsageBubbleActivity.REGULAR_BUBBLE_DATA_KEY, group);
+        UsageGraphAndListActivity activity = Robolectric.buildActivity(UsageGraphAndListActivity.class, intent).setup().get();
+        DashboardTestUser.layout(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
+        assertEquals(DateUtils.formatDateMedium(sent), DashboardTestUser.text(list.getChildAt(0), R.id.date));
     }
 }

@@ -36,13 +36,15 @@ public class UsageVoiceCallLogListAdapter extends RecyclerView.Adapter {
      * Constructor
      * @param context
      * @param voiceEntries
+     * @param messages
      * @param resourceType
      */
     public UsageVoiceCallLogListAdapter(Context context,
-                                        List<VoiceEntry> voiceEntries, ResourceType resourceType) {
+                                        List<VoiceEntry> voiceEntries, List<MessageEntry> messages, ResourceType resourceType) {
         this.resourceType = resourceType;
         this.context = context;
         this.voiceEntries = voiceEntries;
+        this.messages = messages;
     }
 
     @NonNull
@@ -102,11 +104,11 @@ public class UsageVoiceCallLogListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The row count always comes from voiceEntries, whatever the resource type.
+     * The row count comes from the list the resource type's rows are read from.
      */
     @Override
     public int getItemCount() {
-        return voiceEntries.size();
+        return resourceType == ResourceType.SMS ? messages.size() : voiceEntries.size();
     }
 
 
