@@ -478,17 +478,16 @@ public class UsageAndSavingCardAdapter extends RecyclerView.Adapter {
             holder.waveProgressbar.setProgressValue(usageCardData.getPackProgress());
             holder.waveProgressbar.setCenterTitle(usageCardData.getDisplayablePackBalance());
         } else {
-            // The gauge runs from 0 to 100. For VOICE_LOCAL and VOICE_STD the fixed values 33 and
-            // 68 replace the pack progress set just before. A buy card is finally forced to 0 with
-            // no animation.
+            // The gauge runs from 0 to 100 and shows the pack progress. A buy card is finally
+            // forced to 0 with no animation.
             holder.usageSpeedGauge.setMaxSpeed(100.0);
             holder.usageSpeedGauge.setSpeed(usageCardData.getPackProgress(), progressToMillis(usageCardData.getPackProgress()), getAnimationDelay(usageCardData.getPackProgress()));
 
             if(usageCardData.getPackageType() == PackageType.VOICE_LOCAL){
-                holder.usageSpeedGauge.setSpeed(33, progressToMillis(33), getAnimationDelay(33)); }
+                holder.usageSpeedGauge.setSpeed(usageCardData.getPackProgress(), progressToMillis(usageCardData.getPackProgress()), getAnimationDelay(usageCardData.getPackProgress())); }
             else if(usageCardData.getPackageType() == PackageType.VOICE_STD)
             {
-                holder.usageSpeedGauge.setSpeed(68, progressToMillis(68), getAnimationDelay(68));
+                holder.usageSpeedGauge.setSpeed(usageCardData.getPackProgress(), progressToMillis(usageCardData.getPackProgress()), getAnimationDelay(usageCardData.getPackProgress()));
             }
             else
             {

@@ -941,7 +941,7 @@ public class UsageAndSavingsFragment extends BaseFragment {
                     cards.add(cardData);
                     cardData.setValidityKnown(balance.isValidityKnown());
                 } else {
-                    UsageCardData cardData = new UsageCardData(desc, packProgress.getLocalUsage(), packProgress.getStdUsage(), unusedAmount, packProgress.getPackageProgress(), false, isLimitRateCutter, nickName, packageTypeShown, MiscUtility.getPackageIcon(packageTypeShown), simId, plan, daysRemaining);
+                    UsageCardData cardData = new UsageCardData(desc, packProgress.getLocalUsage(), packProgress.getStdUsage(), unusedAmount, packageTypeShown == stdpackageType ? packProgress.getStdProgress() : packProgress.getLocalProgress(), false, isLimitRateCutter, nickName, packageTypeShown, MiscUtility.getPackageIcon(packageTypeShown), simId, plan, daysRemaining);
                     cards.add(cardData);
                     cardData.setValidityKnown(balance.isValidityKnown());
                 }

@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -58,6 +62,10 @@ public class UsageAndSavingsFragmentTest {
         View local = DashboardTestUser.usageCard(cards, "Local calls at 30p/min");
         assertEquals("13 Mins", DashboardTestUser.text(local, R.id.package_type_usage));
         assertEquals("28 days", DashboardTestUser.text(local, R.id.resource_validity));
+        // The pack has no minutes to run out of: its gauge shows the 13 minutes against the 13
+        // they project to over the period just begun, i.e. full.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(100.0, (double) ReflectionHelpers.getField(local.findViewById(R.id.usageSpeedGauge), "speed"), 0.5);
     }
 
     /** A phone with no usage and no pack: each card is an empty buy card, with nothing used or saved. */
