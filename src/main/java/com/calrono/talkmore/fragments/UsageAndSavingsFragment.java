@@ -1305,10 +1305,10 @@ public class UsageAndSavingsFragment extends BaseFragment {
             }
 
             int localPackProgress =    remainingPercent(localUsedVlues, balanceAmount);
-            localPackProgress =    remainingPercent(localUsedVlues, balanceAmount);
+            int stdPackProgress =    remainingPercent(stdUsedValues, balanceAmount);
 
 
-            return new PackageTypeUsageAndPackageProgress(localPackProgress, localPackProgress, stdUsedValues, localUsedVlues);
+            return new PackageTypeUsageAndPackageProgress(stdPackProgress, localPackProgress, stdUsedValues, localUsedVlues);
         }
 
         return new PackageTypeUsageAndPackageProgress(0, packUsage);
