@@ -19,12 +19,16 @@ public class MessageSentenceInfo implements Serializable {
     }
 
     /**
-     * Trims the sentence, then realigns parameters against the trimmed text. A null sentence
-     * leaves both untouched. A non-null sentence needs a non-null parameter list.
+     * Trims the sentence, moves each parameter's start back by the leading whitespace removed, then
+     * realigns parameters against the trimmed text. A null sentence leaves both untouched. A
+     * non-null sentence needs a non-null parameter list.
      */
     public void cleanData(){
         if (sentence != null) {
-            sentence = sentence.trim();
+            String trimmed = sentence.trim();
+            int leading = sentence.indexOf(trimmed);
+            for (MessageParameter param : parameters) param.setStart(param.getStart() - leading);
+            sentence = trimmed;
             correctParameters( sentence, parameters);
         }
     }

@@ -59,6 +59,17 @@ public class MiniAppTemplateTest {
         assertFalse(template(null, ParameterType.MONEY).isFragmented());
     }
 
+    /** Parameter starts count from the untrimmed sentence, so trimming moves them with the text. */
+    @Test
+    public void cleanDataRealignsParametersAfterTrimming() {
+        MessageParameter amount = new MessageParameter("@@@", ParameterType.MONEY, 5);
+        MessageSentenceInfo info = new MessageSentenceInfo("  Rs 199 recharge done", new ArrayList<>(Collections.singletonList(amount)));
+        info.cleanData();
+        assertEquals("Rs 199 recharge done", info.getSentence());
+        assertEquals(3, amount.getStart());
+        assertEquals("199", amount.getValue());
+    }
+
     @Test
     public void fieldMappingRules() {
         ParsingMessageField type = new ParsingMessageField("TYPE", false, Arrays.asList("RECHARGE_SMS", "PLAN_EXPIRY"), false, "PLAN");
