@@ -64,12 +64,11 @@ public class UserIdEnvDetails implements Serializable {
 	
 	@Override
 	public int hashCode(){
-		// Sum of the hashes of the non-null fields, or 0 when both are null.
+		// The userId's hash, or 0 when it is null. envName is left out, as equals lets a null
+		// envName match any.
 		int hashCode = 0;
 		
 		if(userId != null) hashCode += this.userId.hashCode();
-		
-		if(envName != null) hashCode += this.envName.hashCode();
 		
 		return hashCode;
 	}
