@@ -29,9 +29,11 @@ public class ContactUtils {
     private final static Uri emailUri = ContactsContract.CommonDataKinds.Email.CONTENT_URI;
 
     /**
-     * Returns at most 400 contacts changed after lastUpdated, oldest change first, so the last
-     * contact's timestamp can be passed back in to fetch the next batch. Returns null, not an
-     * empty list, when nothing matches or the query throws before the first row.
+     * Returns up to 400 contacts changed after lastUpdated, oldest change first, so the last
+     * contact's timestamp can be passed back in to fetch the next batch. Contacts that share the
+     * last one's timestamp all come in the same batch, which can then hold more than 400, so none
+     * is skipped by the next batch. Returns null, not an empty list, when nothing matches or the
+     * query throws before the first row.
      */
     public static List<Contact> getContactsUpdatedSince(Context context, long lastUpdated) {
         List<Contact> contacts = null;
@@ -43,9 +45,9 @@ public class ContactUtils {
             // again.
             String queryString = ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP + " > ?";
             String[] queryArgs = new String[] { String.valueOf(lastUpdated) };
-            // The row limit rides on the sort clause because this query call takes no separate
-            // limit argument.
-            String queryOrder = ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP + " ASC LIMIT 400";
+            // The 400-row limit is applied while reading, so the batch can end after the last
+            // contact sharing a timestamp.
+            String queryOrder = ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP + " ASC";
             cursor = contentResolver.query(contactsUri, null, queryString, queryArgs, queryOrder);
             if (cursor != null && cursor.moveToFirst()){
                 contacts = new ArrayList<>(cursor.getCount());
@@ -94,7 +96,8 @@ public class ContactUtils {
                     String details = cursorToJson(cursor);
                     Contact contact = new Contact(id, name, phones, emails, last_updated, details);
                     contacts.add(contact);
-                } while (cursor.moveToNext());
+                } while (cursor.moveToNext() && (contacts.size() < 400
+                        || cursor.getLong(cursor.getColumnIndex(ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP)) == contacts.get(contacts.size() - 1).getUpdateTimeStamp()));
             }
         } catch (Exception ex) {
             Logger.log(logTag, ExceptionUtil.stackTraceToString(ex));

@@ -18,8 +18,9 @@ import java.util.List;
 
 /**
  * Sends the contacts changed since the last contact sync to the server, in the batches that
- * ContactUtils reads (up to 400, oldest change first). The sync time moves past each batch once
- * it is sent, so a retry resumes after the last batch sent.
+ * ContactUtils reads (up to 400, or more when contacts share the last one's timestamp; oldest
+ * change first). The sync time moves past each batch once it is sent, so a retry resumes after
+ * the last batch sent.
  */
 public class ContactSyncWorker extends Worker {
   public static JobStatus status = null;

@@ -63,6 +63,11 @@ public class FakeContactsProvider extends ContentProvider {
         return contactIdOf(rawId);
     }
 
+    /** Gives every contact the same last-updated time, as a bulk import can. */
+    public void setAllUpdatedAt(long timestamp) {
+        db.execSQL("UPDATE raw_contacts SET contact_last_updated_timestamp = ?", new Object[]{timestamp});
+    }
+
     private long contactIdOf(long rawId) {
         Cursor c = db.rawQuery("SELECT contact_id FROM raw_contacts WHERE _id = ?", new String[]{String.valueOf(rawId)});
         c.moveToFirst();

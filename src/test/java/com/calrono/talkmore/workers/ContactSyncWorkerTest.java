@@ -74,4 +74,17 @@ public class ContactSyncWorkerTest {
         assertTrue(!second.contains("Asha"));
         assertTrue(AppPreferencesUtility.getContactsLastSyncedTime(context) > 0);
     }
+
+    /** A bulk import gives more contacts one timestamp than a batch holds: all of them are sent. */
+    @Test
+    public void contactsSharingATimestampPastTheBatchSizeAreAllSent() throws Exception {
+        FakeContactsProvider contacts = FakeContactsProvider.install();
+        for (int i = 0; i < 401; i++) contacts.addContact("Bulk" + i, "Import");
+        contacts.setAllUpdatedAt(1000L);
+
+        JobManagerUtility.scheduleContactSync();
+        TestSupport.runEnqueuedWork(context, "contactSync");
+        String sent = String.join("", sentContacts());
+        for (int i = 0; i < 401; i++) assertTrue("Bulk" + i, sent.contains("Bulk" + i + " Import"));
+    }
 }
