@@ -455,7 +455,7 @@ public class AddCashFragment extends Fragment {
                             hideProgress();
                             couponCalculated = false;
                             // After a failed calculation the pay button stays disabled until a
-                            // later calculation succeeds.
+                            // later calculation succeeds or the coupon is removed.
                             mLoadCashInDrawer.setEnabled(false);
                             AppToast.showToast(context, "Error while calculating coupon amount", Toast.LENGTH_SHORT);
                         }
@@ -943,6 +943,7 @@ public class AddCashFragment extends Fragment {
 
     public void removeCoupon() {
         appliedCoupon = null;
+        mLoadCashInDrawer.setEnabled(true);
         updateCouponButtons();
         selectedCoupon.setVisibility(View.GONE);
         valueEquialentDays.setVisibility(View.GONE);

@@ -79,6 +79,18 @@ public class AddCashFragmentTest {
         assertEquals("FLAT25", ((AppCoupon) pay.getSerializableExtra("COUPON_ADDED")).getCouponCode());
     }
 
+    /** The coupon's worth cannot be fetched: once the coupon is removed, the amount can be paid without it. */
+    @Test
+    public void removingACouponWhoseWorthFailedLetsTheAmountBePaid() throws Exception {
+        server.stop();
+        coupon("FLAT25").performClick();
+        View pay = activity.findViewById(R.id.load_cash_in_drawer);
+        assertTrue(TestSupport.runUntil(() -> !pay.isEnabled()));
+
+        activity.findViewById(R.id.remove_coupons).performClick();
+        assertTrue(pay.isEnabled());
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
