@@ -743,7 +743,7 @@ public class AddCashFragment extends Fragment {
             int currentBalance = 0;
 
             if (!TextUtils.isEmpty(cashEntry.getText().toString())) {
-                currentBalance += Integer.valueOf(cashEntry.getText().toString());
+                currentBalance += (int) amount;
             }
 
             int balance = (int) AppPreferencesUtility.getCurrentBalance(context).getCashBalance().getDoubleValue();
@@ -773,9 +773,12 @@ public class AddCashFragment extends Fragment {
         simCount = 0;
         if (!TextUtils.isEmpty(cashEntry.getText().toString())) {
             // The argument is added to whatever is already typed, and the sum replaces the entry
-            // text. The entry must hold a whole number, because Integer.parseInt throws on text
-            // such as "12.5".
-            updateAmount += Integer.parseInt(cashEntry.getText().toString());
+            // text. Typed text too big for an int is dropped, as in addToCashEntry.
+            try {
+                updateAmount += Integer.parseInt(cashEntry.getText().toString());
+            } catch (NumberFormatException e) {
+                Logger.log(Logger.errorTag, e.getLocalizedMessage());
+            }
         }
         cashEntry.setText(String.valueOf(updateAmount));
 
@@ -927,7 +930,7 @@ public class AddCashFragment extends Fragment {
     }
 
     public void applyCoupon(AppCoupon coupon) {
-        int enteredAmount = cashEntry.getText().toString().isEmpty() ? 0 : Integer.parseInt(cashEntry.getText().toString());
+        double enteredAmount = cashEntry.getText().toString().isEmpty() ? 0 : Double.parseDouble(cashEntry.getText().toString());
         this.appliedCoupon = coupon;
         selectedCoupon.setVisibility(View.VISIBLE);
         ((TextView) selectedCoupon.findViewById(R.id.coupon_code)).setText(appliedCoupon.getCouponCode());

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +91,26 @@ public class AddCashFragmentTest {
 
         activity.findViewById(R.id.remove_coupons).performClick();
         assertTrue(pay.isEnabled());
+    }
+
+    /** The entry takes digits only; an amount beyond an int still gets its coupon and goes to payment. */
+    @Test
+    public void anAmountBeyondAnIntGetsItsCouponAndGoesToPayment() throws Exception {
+        EditText entry = activity.findViewById(R.id.cash_entry);
+        entry.append(".5");
+        assertEquals("1105", text(R.id.cash_entry)); // the point is not taken
+        entry.append("0000000");
+        coupon("FLAT25").performClick();
+        assertTrue(TestSupport.runUntil(() -> text(R.id.coupontype_applied).equals("BONUS APPLIED")));
+
+        activity.findViewById(R.id.load_cash_in_drawer).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11050000000.0, pay.getDoubleExtra("AMOUNT_TO_ADD", 0), 0);
+
+        // +10 cannot be added to it: the entry gives way to the 10.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.plus_ten_rupees).performClick();
+        assertEquals("10", text(R.id.cash_entry));
     }
 
     private String text(int id) {
