@@ -15,10 +15,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.DateUtils;
+import com.calrono.talkmore.fragments.OtherSimsAccountsFragment;
+import com.calrono.talkmore.model.OtherStatementSummary;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 
 import backend.BackendServer;
 
@@ -93,6 +97,27 @@ public class StatementActivityTest {
         assertTrue(TestSupport.runUntil(() -> mySims.getChildCount() == 1));
         DashboardTestUser.layout(controller.get());
         assertEquals("-56.40", DashboardTestUser.text(mySims.getChildAt(0), R.id.update_amount));
+    }
+
+    /** The other SIMs' statement is fetched again (another range, back to the screen): each SIM's row is shown once. */
+    @Test
+    public void otherSimsAreShownOnceWhenFetchedAgain() throws Exception {
+        StatementActivity activity = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        assertTrue(TestSupport.runUntil(() -> ((LinearLayout) activity.findViewById(R.id.final_layout)).getChildCount() == 1));
+        OtherSimsAccountsFragment others = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments())
+            if (page instanceof OtherSimsAccountsFragment) others = (OtherSimsAccountsFragment) page;
+        OtherStatementSummary nothingSpent = new OtherStatementSummary();
+        nothingSpent.getOtherItem().setUpdateAmountColor("#2E7D32");
+        nothingSpent.getOtherItem().setRunningAmountColor("#2E7D32");
+        LinkedHashMap<String, OtherStatementSummary> sims = new LinkedHashMap<>();
+        sims.put("Dad", nothingSpent);
+        sims.put("Mum", nothingSpent);
+
+        others.showAccounts(sims);
+        others.showAccounts(sims);
+        assertEquals(1, ((LinearLayout) others.getView().findViewById(R.id.final_layout)).getChildCount());
+        assertEquals(1, ((LinearLayout) others.getView().findViewById(R.id.starting_layout)).getChildCount());
     }
 
     /** The screen turns while the from-date picker is open: the date then picked is shown. */

@@ -98,10 +98,11 @@ public class OtherSimsAccountsFragment extends Fragment {
 
 
     public void showAccounts(LinkedHashMap<String, OtherStatementSummary> accountsForSims) {
-        // Only the middle container is cleared here. Rows added earlier to finalLayout and
-        // startingLayout remain, and a repeat call adds more.
+        // All three containers are cleared, so a repeat call does not add rows to the earlier ones.
         otherAccounts.removeAllViews();
-        // A null map leaves the middle container empty.
+        finalLayout.removeAllViews();
+        startingLayout.removeAllViews();
+        // A null map leaves the containers empty.
         if (accountsForSims == null) {
             return;
         }
