@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.calrono.cellfish.R;
 import com.calrono.talkmore.Utilities.AppPreferencesUtility;
 import com.calrono.talkmore.Utilities.UserRegistrationHelper;
+import com.calrono.talkmore.adapters.MultiSimAdapter;
 import com.calrono.talkmore.jobs.OTPVerificationJob;
 import com.calrono.talkmore.model.Sim;
 import com.calrono.talkmore.models.SimDetails;
@@ -26,9 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -83,6 +91,24 @@ public class OnBoardSimDetectionActivityTest {
         SimVerificationDetails queued = OTPVerificationJob.numbersToVerify.get(0);
         assertEquals(TestSupport.SIM_ID, queued.getImsi());
         assertEquals(Boolean.TRUE, AppPreferencesUtility.getVerificationNeededMap(context).get(TestSupport.SIM_ID));
+    }
+
+    /** A dual-SIM phone: only the page of the SIM holding the default data subscription marks it the data SIM. */
+    @Test
+    public void onlyTheSimHoldingTheDefaultDataSubscriptionIsTheDataSim() {
+        Map<Integer, com.calrono.talkmore.userprofile.Sim> sims = new LinkedHashMap<>();
+        sims.put(0, new com.calrono.talkmore.userprofile.Sim(TestSupport.SIM_ID, "404100000000001", 1, "40410", "Airtel", "in"));
+        sims.put(1, new com.calrono.talkmore.userprofile.Sim("8991000000000000002", "404100000000002", 2, "40410", "Airtel", "in"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MultiSimAdapter adapter = new MultiSimAdapter(host, host.getSupportFragmentManager(),
+                new ArrayList<>(Arrays.asList("SIM 1", "SIM 2")), sims, true);
+
+        // With no default data subscription SIM one stands in for the data SIM.
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(SubscriptionManager.INVALID_SUBSCRIPTION_ID);
+        assertTrue(adapter.getItem(0).getArguments().getBoolean("DATA_SIM"));
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(2);
+        assertFalse(adapter.getItem(0).getArguments().getBoolean("DATA_SIM"));
+        assertTrue(adapter.getItem(1).getArguments().getBoolean("DATA_SIM"));
     }
 
     /** The backend cannot be reached: the waiting dialog goes and the retry layout is offered. */

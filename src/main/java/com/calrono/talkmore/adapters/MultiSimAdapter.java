@@ -34,8 +34,8 @@ import timber.log.Timber;
  */
 public class MultiSimAdapter extends SmartFragmentStatePagerAdapter {
     /**
-     * Static, so the value carries over between adapter instances and between getItem calls. It
-     * reflects the last SIM checked.
+     * Whether any of the SIMs holds the default data subscription. Worked out again by each
+     * getItem call from all SIMs, so it does not depend on which page is built first.
      */
     private static boolean dataSimFound = false;
     private static final String TAG = MultiSimAdapter.class.getSimpleName();
@@ -134,13 +134,15 @@ public class MultiSimAdapter extends SmartFragmentStatePagerAdapter {
                 sim = this.sims.get(position);
                 int defDataSubId = NetworkChangeReceiver.getDefaultDataSubscriptionId();
                 boolean isDataSim = false;
-                // With no default data subscription, dataSimFound is reset. SIM one is then
-                // flagged as the data SIM and SIM two is not, as on lines 252 and 263.
+                // With no default data subscription, or none of the SIMs holding it, SIM one is
+                // flagged as the data SIM and SIM two is not, as in the fragments built below.
                 if (defDataSubId != SubscriptionManager.INVALID_SUBSCRIPTION_ID)
                 {
+                    this.dataSimFound = false;
+                    for (Sim each : sims)
+                        this.dataSimFound |= each.getSubscriptionId() == defDataSubId;
                     if (sim.getSubscriptionId() == defDataSubId) {
                         isDataSim = true;
-                        this.dataSimFound = true;
                         Logger.log("DataSimDetails", " found: Imsi: " + sim.getImsi() + " subsId: "
                                 + sim.getSubscriptionId() + " ph: " + sim.getPhoneNumber());
                     }
